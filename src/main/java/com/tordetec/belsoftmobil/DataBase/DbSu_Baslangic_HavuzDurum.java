@@ -1,0 +1,178 @@
+package com.tordetec.belsoftmobil.DataBase;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
+import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
+import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helper for the SU_HAVUZDURUM table in the shared "belsoftabys.db" file; the schema is built by
+ * TabloCreate, not by onCreate/onUpgrade.
+ */
+public class DbSu_Baslangic_HavuzDurum extends SQLiteOpenHelper
+{
+    public static final String TableAdi="SU_HAVUZDURUM";
+    public static final String[] Id = new String[]{"ID", "INTEGER"};
+    public static final String[] Adi = new String[]{"ADI", "TEXT"};
+
+
+    private String sSql = "";
+
+    public DbSu_Baslangic_HavuzDurum(Context pContext)
+    {
+        // Same database file and version 1 as the other helpers; a version change must be made in
+        // all of them together.
+        super(pContext, "belsoftabys.db", null, 1);
+    }
+    @Override
+    public void onCreate(SQLiteDatabase db)
+    {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+    {
+    }
+    //-----------------------------------------------------------------------------------------------------
+    public String TabloCreate(boolean pDropEdilsinMi)
+    {
+        String sSqlHata = "";
+        SQLiteDatabase db = getWritableDatabase();
+        // Drop errors are swallowed, so a missing table simply goes on to be created.
+        if (pDropEdilsinMi) {
+            try {
+                sSql = "DROP TABLE " + ObjeDonustur.SqlKolonEkle(TableAdi);
+                db.execSQL(sSql);
+            } catch (SQLException ex) {
+            }
+        }
+        // For an existing table each column is added in its own try; errors for columns already
+        // present are ignored, so the call can be repeated.
+        if (VtSorgu.TabloVarMi(db, TableAdi))
+        {
+            try {
+                sSql = "ALTER TABLE " + TableAdi + " ADD COLUMN " + Id[0] + " " + Id[1];
+                db.execSQL(sSql);
+            } catch (SQLException ex) {
+            }
+            try {
+                sSql = "ALTER TABLE " + TableAdi + " ADD COLUMN " + Adi[0] + " " + Adi[1];
+                db.execSQL(sSql);
+            } catch (SQLException ex) {
+            }
+        }
+        else
+        {
+            try
+            {
+                sSql = "CREATE TABLE " + TableAdi +
+                       "( " + Id[0] + " " + Id[1] + " PRIMARY KEY, " +
+                         Adi[0] + " " + Adi[1] +    ")";
+                db.execSQL(sSql);
+            }
+            catch (SQLException ex)
+            {
+                // Only a failed CREATE yields an error message; the other steps fail silently.
+                sSqlHata = TableAdi + " tablo oluşmadı";
+            }
+        }
+        // Closed on every call; each method reopens the database.
+        db.close();
+        return sSqlHata;
+    }
+    //-----------------------------------------------------------------------------------------------------
+    public DbSonucu Kayit(SuHavuz_BaslangicCL pSuHavuzBaslangicCL)
+    {
+        DbSonucu dbSonucCLib = new DbSonucu();
+        SQLiteDatabase db = getWritableDatabase();
+        try
+        {
+            // Delete then insert gives upsert behaviour on ID, so saving an existing ID replaces
+            // its row.
+            sSql = "DELETE FROM " + TableAdi  +
+                   " WHERE ID = " + ObjeDonustur.SqlKolonEkle(pSuHavuzBaslangicCL.Id);
+            db.execSQL(sSql);
+
+            sSql = "INSERT INTO " + TableAdi +
+                        "( " + Id[0] + "," +
+                        Adi[0] + ")" +
+                    " VALUES (" +  ObjeDonustur.SqlKolonEkle(pSuHavuzBaslangicCL.Id) + "," +
+                    ObjeDonustur.SqlKolonEkle(pSuHavuzBaslangicCL.Adi) +")";
+            db.execSQL(sSql);
+        }
+        catch (SQLException ex)
+        {
+            // A failed insert after a successful delete leaves the row removed, since the two
+            // statements are not in a transaction.
+            dbSonucCLib.HataVarMi=true;
+            dbSonucCLib.HataMesaj = "Havuz Durum kayıt yapılamadı-"+ ex.getMessage();
+        }
+        db.close();
+        return dbSonucCLib;
+    }
+    public SuHavuz_BaslangicCL OkuId(long pId)
+    {
+        SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
+        SQLiteDatabase db = getWritableDatabase();
+        // KayitVarMi stays false even when a row is read.
+        cVeri.KayitVarMi=false;
+        try
+        {
+            sSql = "SELECT * FROM " + TableAdi +
+                   " WHERE ID = " + pId;
+            Cursor cursor = db.rawQuery(sSql, null);
+            if( cursor.getCount() > 0)
+            {
+                cursor.moveToFirst();
+                // Id is read with KentInt here but with KentLong in OkuListe.
+                cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
+                cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
+            }
+        }
+        catch (SQLException ex)
+        {
+        }
+        db.close();
+        return cVeri;
+    }
+    public List<SuHavuz_BaslangicCL> OkuListe()
+    {
+        List<SuHavuz_BaslangicCL> cListe = new ArrayList<>();
+        SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
+        SQLiteDatabase db = getWritableDatabase();
+        try
+        {
+            sSql = "SELECT * FROM " + TableAdi ;
+            Cursor cursor = db.rawQuery(sSql, null);
+            // Returns an empty list, not null, for an empty table or an SQL error.
+            if( cursor.getCount() > 0)
+            {
+                if(cursor.moveToFirst())
+                {
+                    do
+                    {
+                        // A new object per row so list entries are distinct.
+                        cVeri = new SuHavuz_BaslangicCL();
+                        cVeri.KayitVarMi = true;
+                        cVeri.Id = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0])));
+                        cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
+                        cListe.add(cVeri);
+                    } while (cursor.moveToNext());
+                }
+            }
+        }
+        catch (SQLException ex)
+        {
+        }
+        db.close();
+        return cListe;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tordetec.belsoftmobil.IsEmriCavus.CLib;
+
+public class BirimYetkiCL {
+public long Id=0;
+public String Adi="";
+}

@@ -1,0 +1,6 @@
+package com.tordetec.belsoftmobil.IsEmriCavus.CLib;
+
+public class IsEmriCavusEkipCL {
+	public long Id=0;
+	public String AdSoyad="";		
+}

@@ -1,0 +1,8 @@
+package com.tordetec.belsoftmobil.Offline.CLib;
+
+public class OfflineHizmetTuruCL
+{
+         public boolean KayitVarMi = false;
+         public long Id = 0;
+         public String Adi = "";
+}

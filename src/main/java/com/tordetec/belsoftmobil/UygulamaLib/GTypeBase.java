@@ -1,0 +1,9 @@
+package com.tordetec.belsoftmobil.UygulamaLib;
+
+public class GTypeBase {
+    public Guvenlik Guvenlik;
+
+    public GTypeBase() {
+        this.Guvenlik = new Guvenlik();
+    }
+}
