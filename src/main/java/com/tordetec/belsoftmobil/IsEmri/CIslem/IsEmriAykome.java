@@ -65,7 +65,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IsEmriAykome_ex extends AppCompatActivity {
+public class IsEmriAykome extends AppCompatActivity {
 
     AppCompatActivity pActivity = this;
     public long HavuzDetayId;
