@@ -153,11 +153,7 @@ public class Common
      */
     public static WSIstekSonucu WSIstek(Context pContext, String pAdres, String pData)
     {
-        String adres = ObjeDonustur.KentString(pAdres).trim();
-        // Login adresi "http://" ile saklar, çağıranlar bir kez daha ekler.
-        while (adres.startsWith("http://http://") || adres.startsWith("http://https://"))
-            adres = adres.substring(7);
-        final String sAdres = adres;
+        final String sAdres = ObjeDonustur.KentString(pAdres).trim();
         final String sData = ObjeDonustur.KentString(pData);
         final int[] httpKodu = {0};
 
@@ -559,7 +555,7 @@ public class Common
     //region Ayarlar ve Hata Kaydı
     /**
      * CIHAZAYAR, MENUYETKI ve CIHAZAYKOMEKULLANICI tablolarını GlobalCL'e okur. WSAdresi şemasız
-     * tutulur, çağıranlar "http://" ekler.
+     * tutulur (host:port), çağıranlar "http://" ekler.
      */
     public static void DegerOku(Context pContext)
     {
@@ -570,9 +566,7 @@ public class Common
 
         if (cihazAyar.KayitVarMi)
         {
-            String adres = ObjeDonustur.KentString(cihazAyar.WSAdresi).trim();
-            while (adres.startsWith("http://")) adres = adres.substring(7);
-            GlobalCL.WSAdresi = adres;
+            GlobalCL.WSAdresi = ObjeDonustur.KentString(cihazAyar.WSAdresi);
             GlobalCL.FtpAdresi = ObjeDonustur.KentString(cihazAyar.FtpAdresi);
             GlobalCL.GuncellemeSuresi = cihazAyar.GuncellemeSuresi;
             GlobalCL.YaziciAdi = ObjeDonustur.KentString(cihazAyar.YaziciAdi);

@@ -59,7 +59,7 @@ public class CommonTest {
         http.start();
         try {
             WSIstekSonucu sonuc = Common.WSIstek(RuntimeEnvironment.getApplication(),
-                    "http://http://127.0.0.1:" + http.getAddress().getPort() + "/api/x", "{}");
+                    "http://127.0.0.1:" + http.getAddress().getPort() + "/api/x", "{}");
             assertTrue(sonuc.HataVarMi);
             assertEquals("WS-Başarısız (HTTP_OK)500", sonuc.HataMesaj);
             assertFalse(new DbMobilHata(RuntimeEnvironment.getApplication()).Oku().isEmpty());

@@ -234,7 +234,7 @@ public class Login extends AppCompatActivity{
         else if (cihazAyarCLib.GuncellemeSuresi <= 0) { Common.MesajUyari(this, "Uyarı", "Lütfen Sıfırdan Büyük Bir Güncelleme Süresi Seçiniz");  return false;}
         else {
 
-            GlobalCL.WSAdresi = "http://"+ cihazAyarCLib.WSAdresi;
+            GlobalCL.WSAdresi = cihazAyarCLib.WSAdresi;
             GlobalCL.GuncellemeSuresi = cihazAyarCLib.GuncellemeSuresi;
             GlobalCL.YaziciAdi = cihazAyarCLib.YaziciAdi;
             GlobalCL.YaziciTur = cihazAyarCLib.YaziciTur;
@@ -264,7 +264,7 @@ public class Login extends AppCompatActivity{
         gType.ImeiNo = Common.ImeiNoAl(pActivity);
         gType.TokenId = GlobalCL.TelefonTokenId;
 
-        WSIstekSonucu wsIstekSonucu = Common.WSIstek(this, GlobalCL.WSAdresi+ "/api/belsoft/BelsoftMobilApilogin", new Gson().toJson(gType));
+        WSIstekSonucu wsIstekSonucu = Common.WSIstek(this, "http://" + GlobalCL.WSAdresi+ "/api/belsoft/BelsoftMobilApilogin", new Gson().toJson(gType));
         if (wsIstekSonucu.HataVarMi) {
             Common.MesajUyari(this, "Kullanici", wsIstekSonucu.HataMesaj);
             return false;

@@ -3088,7 +3088,7 @@ public class Menu extends AppCompatActivity {
                         }
                         return;
                     }else if ("Yönetici".toLowerCase().equals(cevap2)){
-                        if (GlobalCL.YetkiIsEmriCavus==1){
+                        if (GlobalCL.YetkiYonetici==1){
                             IsEmriYoneticiButon();
                         }else{
                             Common.MesajKisaGoster(pActivity,"Modül Bulunamadı");

@@ -1,0 +1,138 @@
+package com.tordetec.belsoftmobil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tordetec.belsoftmobil.Menu.CIslem.Login;
+import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import sunucu.Sunucu;
+
+/** What a user does on the screens, for the job tests: start, type, tap, follow the next screen, read messages. */
+public class Uygulama {
+
+    public static final String CALISAN = "11111111110", CALISAN_SIFRE = "1234";
+    public static final String CAVUS = "22222222220", CAVUS_SIFRE = "5678";
+    public static final String OKUYUCU = "33333333330", OKUYUCU_SIFRE = "9999";
+
+    public final Sunucu sunucu;
+
+    /** The stand-in started; the permissions the app asks for granted, as the user would. */
+    public Uygulama() throws Exception {
+        sunucu = Sunucu.baslat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the device's speech recognizer: the voice buttons start it, a test answers through onActivityResult
+        ResolveInfo ses = new ResolveInfo();
+        ses.activityInfo = new ActivityInfo();
+        ses.activityInfo.packageName = "com.android.ses";
+        ses.activityInfo.name = "com.android.ses.SesTanima";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), ses);
+    }
+
+    public void kapat() { sunucu.durdur(); }
+
+    public static void bekle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    public static <T extends Activity> T ac(Class<T> sinif, Intent intent) {
+        T a = Robolectric.buildActivity(sinif, intent).setup().get();
+        bekle();
+        return a;
+    }
+
+    /** The screen the activity started last, opened as Android would (null when it started none). */
+    @SuppressWarnings("unchecked")
+    public static Activity sonraki(Activity a) throws ClassNotFoundException {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        return ac((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    public static void yaz(Activity a, int id, String metin) { ((TextView) a.findViewById(id)).setText(metin); }
+
+    public static void tikla(Activity a, int id) { tikla(a.findViewById(id)); }
+
+    public static void tikla(View v) { v.performClick(); bekle(); }
+
+    /** The message of the dialog shown last ("" when none). */
+    public static String mesaj() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = d == null ? null : d.findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** Answers the next Common.MesajOnay that opens: call it before the tap that asks. */
+    public static void onayla(boolean evet) {
+        Dialog onceki = ShadowDialog.getLatestDialog();
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 500; i++) {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != onceki && d instanceof AlertDialog && d.isShowing()) {
+                    new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) d)
+                            .getButton(evet ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick());
+                    return;
+                }
+                try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** A PNG of the screen, in target/ekran/ (the test class needs @GraphicsMode(NATIVE) for a real picture). */
+    public static void ekranKaydet(Activity a, String ad) throws Exception {
+        View v = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        new File("target/ekran").mkdirs();
+        try (FileOutputStream o = new FileOutputStream("target/ekran/" + ad + ".png")) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+    }
+
+    /** J1: from Login's settings button, the stand-in's address typed on Ayar and saved. */
+    public Login ayarla() throws Exception {
+        Login login = ac(Login.class, new Intent());
+        tikla(login, R.id.btnLoginAyar);
+        Activity ayar = sonraki(login);
+        yaz(ayar, R.id.editAyarWSAdresi, sunucu.adres());
+        yaz(ayar, R.id.editAyarGuncellemeSuresi, "5");
+        tikla(ayar, R.id.btnAyarKaydet);
+        return (Login) sonraki(ayar);
+    }
+
+    /** J2: the code and password typed on Login; the Menu it opens (null when refused). */
+    public static Menu girisYap(Login login, String kod, String sifre) throws Exception {
+        yaz(login, R.id.editKullaniciKodu, kod);
+        yaz(login, R.id.editKullaniciSifre, sifre);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores taps closer than 600 ms
+        tikla(login, R.id.btnLoginGiris);
+        return (Menu) sonraki(login);
+    }
+
+    /** Settings, then login: the Menu of that user. */
+    public Menu giris(String kod, String sifre) throws Exception { return girisYap(ayarla(), kod, sifre); }
+}
