@@ -46,6 +46,16 @@ public class Sunucu {
         Sunucu sunucu = new Sunucu();
         sunucu.veriOku(new File("stubs/sunucu"));
         MenuYollari.kaydet(sunucu);
+        AboneYollari.kaydet(sunucu);
+        IsEmriYollari.kaydet(sunucu);
+        AykomeYollari.kaydet(sunucu);
+        CavusYollari.kaydet(sunucu);
+        YoneticiYollari.kaydet(sunucu);
+        OfflineYollari.kaydet(sunucu);
+        SuOkumaYollari.kaydet(sunucu);
+        SayacYollari.kaydet(sunucu);
+        KacakYollari.kaydet(sunucu);
+        YasalTakipYollari.kaydet(sunucu);
         sunucu.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         sunucu.http.createContext("/", sunucu::istekCevapla);
         sunucu.http.start();
