@@ -56,6 +56,7 @@ public class Sunucu {
         SayacYollari.kaydet(sunucu);
         KacakYollari.kaydet(sunucu);
         YasalTakipYollari.kaydet(sunucu);
+        AdresYollari.kaydet(sunucu);
         sunucu.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         sunucu.http.createContext("/", sunucu::istekCevapla);
         sunucu.http.start();
