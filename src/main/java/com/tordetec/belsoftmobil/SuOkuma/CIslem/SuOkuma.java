@@ -1261,18 +1261,17 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
 
         // Kademe sınırları gün farkına göre 30 günlük döneme oranlanıyor
         if (_suOkumaDetay.GunFarki > 0) {
-            // The long product is divided as whole numbers before rounding, so the result is
-            // truncated. Example: a limit of 10 over 40 days gives 10*40/30 = 13.
-            islemClib.SarfiyatKademe1 = Math.round(islemClib.SarfiyatKademe1 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.SarfiyatKademe2 = Math.round(islemClib.SarfiyatKademe2 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.SarfiyatKademe3 = Math.round(islemClib.SarfiyatKademe3 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.SarfiyatKademe4 = Math.round(islemClib.SarfiyatKademe4 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.SarfiyatKademe5 = Math.round(islemClib.SarfiyatKademe5 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.AtikSuSarfiyatKademe1 = Math.round(islemClib.AtikSuSarfiyatKademe1 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.AtikSuSarfiyatKademe2 = Math.round(islemClib.AtikSuSarfiyatKademe2 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.AtikSuSarfiyatKademe3 = Math.round(islemClib.AtikSuSarfiyatKademe3 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.AtikSuSarfiyatKademe4 = Math.round(islemClib.AtikSuSarfiyatKademe4 * _suOkumaDetay.GunFarki / 30L);
-            islemClib.AtikSuSarfiyatKademe5 = Math.round(islemClib.AtikSuSarfiyatKademe5 * _suOkumaDetay.GunFarki / 30L);
+            // Rounded to the nearest m3. Example: a limit of 20 over 31 days gives 20*31/30 = 20.67, so 21.
+            islemClib.SarfiyatKademe1 = Math.round(islemClib.SarfiyatKademe1 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.SarfiyatKademe2 = Math.round(islemClib.SarfiyatKademe2 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.SarfiyatKademe3 = Math.round(islemClib.SarfiyatKademe3 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.SarfiyatKademe4 = Math.round(islemClib.SarfiyatKademe4 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.SarfiyatKademe5 = Math.round(islemClib.SarfiyatKademe5 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.AtikSuSarfiyatKademe1 = Math.round(islemClib.AtikSuSarfiyatKademe1 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.AtikSuSarfiyatKademe2 = Math.round(islemClib.AtikSuSarfiyatKademe2 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.AtikSuSarfiyatKademe3 = Math.round(islemClib.AtikSuSarfiyatKademe3 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.AtikSuSarfiyatKademe4 = Math.round(islemClib.AtikSuSarfiyatKademe4 * _suOkumaDetay.GunFarki / 30.0);
+            islemClib.AtikSuSarfiyatKademe5 = Math.round(islemClib.AtikSuSarfiyatKademe5 * _suOkumaDetay.GunFarki / 30.0);
         }
 
         // Type 3 is a tonnage exemption, taken off the cubic metres before any tier is priced.
@@ -1441,8 +1440,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             cType.suTahakkukCL.SarfiyatTutar2 = cType.suTahakkukCL.SarfiyatTutar2.setScale(2, BigDecimal.ROUND_HALF_UP);
         } else if (nSarfiyatKalan.compareTo((BigDecimal.ZERO)) > 0) {
             nSuThkTutar = nSuThkTutar.add(nSarfiyatGeciciDeger.multiply(islemClib.SarfiyatTutar2));
-            cType.suTahakkukCL.Sarfiyat2 = (islemClib.SarfiyatKademe2);
-            cType.suTahakkukCL.SarfiyatTutar2 = (islemClib.SarfiyatTutar2.multiply(BigDecimal.valueOf(islemClib.SarfiyatKademe2)));
+            cType.suTahakkukCL.Sarfiyat2 = (nSarfiyatGeciciDeger.longValue());
+            cType.suTahakkukCL.SarfiyatTutar2 = (islemClib.SarfiyatTutar2.multiply(nSarfiyatGeciciDeger));
             cType.suTahakkukCL.SarfiyatTutar2 = cType.suTahakkukCL.SarfiyatTutar2.setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         //---------------------------------
@@ -1460,8 +1459,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             cType.suTahakkukCL.SarfiyatTutar3 = cType.suTahakkukCL.SarfiyatTutar3.setScale(2, BigDecimal.ROUND_HALF_UP);
         } else if (nSarfiyatKalan.compareTo(BigDecimal.ZERO) > 0) {
             nSuThkTutar = nSuThkTutar.add(nSarfiyatGeciciDeger.multiply(islemClib.SarfiyatTutar3));
-            cType.suTahakkukCL.Sarfiyat3 = (islemClib.SarfiyatKademe3);
-            cType.suTahakkukCL.SarfiyatTutar3 = (islemClib.SarfiyatTutar3.multiply(BigDecimal.valueOf(islemClib.SarfiyatKademe3)));
+            cType.suTahakkukCL.Sarfiyat3 = (nSarfiyatGeciciDeger.longValue());
+            cType.suTahakkukCL.SarfiyatTutar3 = (islemClib.SarfiyatTutar3.multiply(nSarfiyatGeciciDeger));
             cType.suTahakkukCL.SarfiyatTutar3 = cType.suTahakkukCL.SarfiyatTutar3.setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         //---------------------------------
@@ -1479,8 +1478,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             cType.suTahakkukCL.SarfiyatTutar4 = cType.suTahakkukCL.SarfiyatTutar4.setScale(2, BigDecimal.ROUND_HALF_UP);
         } else if (nSarfiyatKalan.compareTo(BigDecimal.ZERO) > 0) {
             nSuThkTutar = nSuThkTutar.add(nSarfiyatGeciciDeger.multiply(islemClib.SarfiyatTutar4));
-            cType.suTahakkukCL.Sarfiyat4 = (islemClib.SarfiyatKademe4);
-            cType.suTahakkukCL.SarfiyatTutar4 = (islemClib.SarfiyatTutar4.multiply(BigDecimal.valueOf(islemClib.SarfiyatKademe4)));
+            cType.suTahakkukCL.Sarfiyat4 = (nSarfiyatGeciciDeger.longValue());
+            cType.suTahakkukCL.SarfiyatTutar4 = (islemClib.SarfiyatTutar4.multiply(nSarfiyatGeciciDeger));
             cType.suTahakkukCL.SarfiyatTutar4 = cType.suTahakkukCL.SarfiyatTutar4.setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         //---------------------------------
@@ -1498,8 +1497,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             cType.suTahakkukCL.SarfiyatTutar5 = cType.suTahakkukCL.SarfiyatTutar5.setScale(2, BigDecimal.ROUND_HALF_UP);
         } else if (nSarfiyatKalan.compareTo(BigDecimal.ZERO) > 0) {
             nSuThkTutar = nSuThkTutar.add(nSarfiyatGeciciDeger.multiply(islemClib.SarfiyatTutar5));
-            cType.suTahakkukCL.Sarfiyat5 = (islemClib.SarfiyatKademe5);
-            cType.suTahakkukCL.SarfiyatTutar5 = (islemClib.SarfiyatTutar5.multiply(BigDecimal.valueOf(islemClib.SarfiyatKademe5)));
+            cType.suTahakkukCL.Sarfiyat5 = (nSarfiyatGeciciDeger.longValue());
+            cType.suTahakkukCL.SarfiyatTutar5 = (islemClib.SarfiyatTutar5.multiply(nSarfiyatGeciciDeger));
             cType.suTahakkukCL.SarfiyatTutar5 = cType.suTahakkukCL.SarfiyatTutar5.setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         //---------------------------------
@@ -1730,7 +1729,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     nSuThkTutar = BigDecimal.valueOf(0);
                     cType.SuTahakkukMuafiyetCLib.AboneSuTutari = cType.SuTahakkukMuafiyetCLib.AboneSuTutari.setScale(2, RoundingMode.HALF_UP);
                 }
-                _suOkumaDetay.AboneMuafEdilenSuTutar = aboneMuafiyetClib.MuafiyetDeger;
+                _suOkumaDetay.AboneMuafEdilenSuTutar = cType.SuTahakkukMuafiyetCLib.AboneSuTutari;
                 _suOkumaDetay.AboneMuafEdilenSuTutar = _suOkumaDetay.AboneMuafEdilenSuTutar.setScale(2, RoundingMode.HALF_UP);
                 cType.SuTahakkukMuafiyetCLib.AboneMuafiyetId = nAboneMuafiyetId.longValue();
             }
@@ -1746,7 +1745,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     nAtikSuThkTutar = BigDecimal.valueOf(0);
                     cType.SuTahakkukMuafiyetCLib.AboneAtikSuTutari = cType.SuTahakkukMuafiyetCLib.AboneAtikSuTutari.setScale(2, RoundingMode.HALF_UP);
                 }
-                _suOkumaDetay.AboneMuafEdilenAtikSuTutar = aboneMuafiyetClib.MuafiyetDeger;
+                _suOkumaDetay.AboneMuafEdilenAtikSuTutar = cType.SuTahakkukMuafiyetCLib.AboneAtikSuTutari;
                 cType.SuTahakkukMuafiyetCLib.AboneMuafiyetId = nAboneMuafiyetId.longValue();
                 _suOkumaDetay.AboneMuafEdilenAtikSuTutar = _suOkumaDetay.AboneMuafEdilenAtikSuTutar.setScale(2, RoundingMode.HALF_UP);
             }
@@ -1844,7 +1843,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
 
                             cType.SuTahakkukMuafiyetCLib.SuTutari = cType.SuTahakkukMuafiyetCLib.SuTutari.setScale(2, RoundingMode.HALF_UP);
                         }
-                        _suOkumaDetay.SicilMuafEdilenSuTutar = sicilMuafiyetClib.MuafiyetDeger;
+                        _suOkumaDetay.SicilMuafEdilenSuTutar = cType.SuTahakkukMuafiyetCLib.SuTutari;
                         _suOkumaDetay.SicilMuafEdilenSuTutar = _suOkumaDetay.SicilMuafEdilenSuTutar.setScale(2, RoundingMode.HALF_UP);
                     }
                     if (sicilMuafiyetClib.AtikSuUcretHesapla == 1) {
@@ -1859,7 +1858,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                             nAtikSuThkTutar = BigDecimal.valueOf(0);
                             cType.SuTahakkukMuafiyetCLib.AtikSuTutari = cType.SuTahakkukMuafiyetCLib.AtikSuTutari.setScale(2, RoundingMode.HALF_UP);
                         }
-                        _suOkumaDetay.SicilMuafEdilenAtikSuTutar = sicilMuafiyetClib.MuafiyetDeger;
+                        _suOkumaDetay.SicilMuafEdilenAtikSuTutar = cType.SuTahakkukMuafiyetCLib.AtikSuTutari;
                         _suOkumaDetay.SicilMuafEdilenAtikSuTutar = _suOkumaDetay.SicilMuafEdilenAtikSuTutar.setScale(2, RoundingMode.HALF_UP);
                     }
 
@@ -1925,14 +1924,14 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                     // with a positive amount, and only once. Net is then
                                     // recalculated from the new total. Example: total 100.50 plus
                                     // 0.30 gives 100.80. At a rate of 20, net is 100.80*100/120 =
-                                    // 84.00 and VAT is 16.80.
+                                    // 84.00 and VAT is 16.80. A line without VAT stays without.
                                     if (!kusuratEklendiMi)
                                         if (nSuThkTutar.compareTo(BigDecimal.ZERO) > 0)
                                             if (ObjeDonustur.KentDecimal(_suOkumaDetay.OncekiDonemKusurat).compareTo(String.valueOf(BigDecimal.valueOf(0))) > 0) {
                                                 thkDetayCLib.Toplam = thkDetayCLib.Toplam.add(_suOkumaDetay.OncekiDonemKusurat);
                                                 thkDetayCLib.Tutar =
                                                         (thkDetayCLib.Toplam.multiply(BigDecimal.valueOf(100)))
-                                                                .divide(suVergiKalemiCL.KdvOrani.add(BigDecimal.valueOf(100)),
+                                                                .divide((thkDetayCLib.Kdv.signum() == 0 ? BigDecimal.ZERO : suVergiKalemiCL.KdvOrani).add(BigDecimal.valueOf(100)),
                                                                         2,
                                                                         RoundingMode.HALF_UP)
                                                                 .setScale(2, RoundingMode.HALF_UP);
@@ -1981,7 +1980,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                                 thkDetayCLib.Toplam = thkDetayCLib.Toplam.add(_suOkumaDetay.OncekiDonemKusurat);
                                                 thkDetayCLib.Tutar =
                                                         (thkDetayCLib.Toplam.multiply(BigDecimal.valueOf(100)))
-                                                                .divide(suVergiKalemiCL.KdvOrani.add(BigDecimal.valueOf(100)),
+                                                                .divide((thkDetayCLib.Kdv.signum() == 0 ? BigDecimal.ZERO : suVergiKalemiCL.KdvOrani).add(BigDecimal.valueOf(100)),
                                                                         2,
                                                                         RoundingMode.HALF_UP)
                                                                 .setScale(2, RoundingMode.HALF_UP);
@@ -2026,7 +2025,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                                 thkDetayCLib.Toplam = thkDetayCLib.Toplam.add(_suOkumaDetay.OncekiDonemKusurat);
                                                 thkDetayCLib.Tutar =
                                                         (thkDetayCLib.Toplam.multiply(BigDecimal.valueOf(100)))
-                                                                .divide(suVergiKalemiCL.KdvOrani.add(BigDecimal.valueOf(100)),
+                                                                .divide((thkDetayCLib.Kdv.signum() == 0 ? BigDecimal.ZERO : suVergiKalemiCL.KdvOrani).add(BigDecimal.valueOf(100)),
                                                                         2,
                                                                         RoundingMode.HALF_UP)
                                                                 .setScale(2, RoundingMode.HALF_UP);
@@ -2062,15 +2061,14 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                     thkDetayCLib.Kdv = BigDecimal.ZERO;
                                     thkDetayCLib.Toplam = nCtvThkTutar;
 
-                                    // CTV has a stored VAT rate, but the shown code never computes
-                                    // its VAT. The carry-over division still uses that rate.
+                                    // CTV never gets VAT, so the carry-over is divided at rate 0.
                                     if (!kusuratEklendiMi)
                                         if (nCtvThkTutar.compareTo(BigDecimal.ZERO) > 0)
                                             if (ObjeDonustur.KentDecimal(_suOkumaDetay.OncekiDonemKusurat).compareTo(String.valueOf(BigDecimal.valueOf(0))) > 0) {
                                                 thkDetayCLib.Toplam = thkDetayCLib.Toplam.add(_suOkumaDetay.OncekiDonemKusurat);
                                                 thkDetayCLib.Tutar =
                                                         (thkDetayCLib.Toplam.multiply(BigDecimal.valueOf(100)))
-                                                                .divide(suVergiKalemiCL.KdvOrani.add(BigDecimal.valueOf(100)),
+                                                                .divide((thkDetayCLib.Kdv.signum() == 0 ? BigDecimal.ZERO : suVergiKalemiCL.KdvOrani).add(BigDecimal.valueOf(100)),
                                                                         2,
                                                                         RoundingMode.HALF_UP)
                                                                 .setScale(2, RoundingMode.HALF_UP);
@@ -2118,7 +2116,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                                 thkDetayCLib.Toplam = thkDetayCLib.Toplam.add(_suOkumaDetay.OncekiDonemKusurat);
                                                 thkDetayCLib.Tutar =
                                                         (thkDetayCLib.Toplam.multiply(BigDecimal.valueOf(100)))
-                                                                .divide(suVergiKalemiCL.KdvOrani.add(BigDecimal.valueOf(100)),
+                                                                .divide((thkDetayCLib.Kdv.signum() == 0 ? BigDecimal.ZERO : suVergiKalemiCL.KdvOrani).add(BigDecimal.valueOf(100)),
                                                                         2,
                                                                         RoundingMode.HALF_UP)
                                                                 .setScale(2, RoundingMode.HALF_UP);
@@ -2166,7 +2164,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                         // The VAT rate is read again from the tax row, so the net
                                         // amount is back-calculated the same way as in the
                                         // carry-over step.
-                                        BigDecimal kdvOrani = dbSu_vergiKalemi.OkuId(1).KdvOrani;
+                                        BigDecimal kdvOrani = thkDetayCLibList.get(0).Kdv.signum() == 0 ? BigDecimal.ZERO : dbSu_vergiKalemi.OkuId(1).KdvOrani;
                                         BigDecimal islem = kdvOrani.add(BigDecimal.valueOf(100));
                                         thkDetayCLibList.get(0).Toplam = thkDetayCLibList.get(0).Toplam.add(BigDecimal.valueOf(-kusurat).setScale(2, RoundingMode.HALF_UP));
                                         thkDetayCLibList.get(0).Tutar = thkDetayCLibList.get(0).Toplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
@@ -2175,7 +2173,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                         _suOkumaDetay.SuBedeliTutar = _suOkumaDetay.SuBedeliToplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
                                         _suOkumaDetay.SuBedeliKdv = (_suOkumaDetay.SuBedeliToplam.add(_suOkumaDetay.SuBedeliTutar.multiply(BigDecimal.valueOf(-1)))).setScale(2, RoundingMode.HALF_UP);
                                     } else if (nAtikSuThkTutar.compareTo(BigDecimal.ZERO) > 0 && nAtikSuThkTutar.compareTo(BigDecimal.valueOf(kusurat)) > 0) {
-                                        BigDecimal kdvOrani = dbSu_vergiKalemi.OkuId(2).KdvOrani;
+                                        BigDecimal kdvOrani = thkDetayCLibList.get(1).Kdv.signum() == 0 ? BigDecimal.ZERO : dbSu_vergiKalemi.OkuId(2).KdvOrani;
                                         BigDecimal islem = kdvOrani.add(BigDecimal.valueOf(100));
                                         thkDetayCLibList.get(1).Toplam = thkDetayCLibList.get(1).Toplam.add(BigDecimal.valueOf(-kusurat).setScale(2, RoundingMode.HALF_UP));
                                         thkDetayCLibList.get(1).Tutar = thkDetayCLibList.get(1).Toplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
@@ -2184,7 +2182,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                         _suOkumaDetay.AtikSuBedeliTutar = _suOkumaDetay.AtikSuBedeliToplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
                                         _suOkumaDetay.AtikSuBedeliKdv = (_suOkumaDetay.AtikSuBedeliToplam.add(_suOkumaDetay.AtikSuBedeliTutar.multiply(BigDecimal.valueOf(-1)))).setScale(2, RoundingMode.HALF_UP);
                                     } else if (nToplamBakimThkTutar.compareTo(BigDecimal.ZERO) > 0 && nToplamBakimThkTutar.compareTo(BigDecimal.valueOf(kusurat)) > 0) {
-                                        BigDecimal kdvOrani = dbSu_vergiKalemi.OkuId(3).KdvOrani;
+                                        BigDecimal kdvOrani = thkDetayCLibList.get(2).Kdv.signum() == 0 ? BigDecimal.ZERO : dbSu_vergiKalemi.OkuId(3).KdvOrani;
                                         BigDecimal islem = kdvOrani.add(BigDecimal.valueOf(100));
                                         thkDetayCLibList.get(2).Toplam = thkDetayCLibList.get(2).Toplam.add(BigDecimal.valueOf(-kusurat).setScale(2, RoundingMode.HALF_UP));
                                         thkDetayCLibList.get(2).Tutar = thkDetayCLibList.get(2).Toplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
@@ -2193,7 +2191,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                         _suOkumaDetay.BakimTutar = _suOkumaDetay.BakimToplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
                                         _suOkumaDetay.BakimKdv = (_suOkumaDetay.BakimToplam.add(_suOkumaDetay.BakimTutar.multiply(BigDecimal.valueOf(-1)))).setScale(2, RoundingMode.HALF_UP);
                                     } else if (nCtvThkTutar.compareTo(BigDecimal.ZERO) > 0 && nCtvThkTutar.compareTo(BigDecimal.valueOf(kusurat)) > 0) {
-                                        BigDecimal kdvOrani = dbSu_vergiKalemi.OkuId(4).KdvOrani;
+                                        BigDecimal kdvOrani = thkDetayCLibList.get(3).Kdv.signum() == 0 ? BigDecimal.ZERO : dbSu_vergiKalemi.OkuId(4).KdvOrani;
                                         BigDecimal islem = kdvOrani.add(BigDecimal.valueOf(100));
                                         thkDetayCLibList.get(3).Toplam = thkDetayCLibList.get(3).Toplam.add(BigDecimal.valueOf(-kusurat).setScale(2, RoundingMode.HALF_UP));
                                         thkDetayCLibList.get(3).Tutar = thkDetayCLibList.get(3).Toplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
@@ -2202,7 +2200,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                         _suOkumaDetay.CtvTutar = _suOkumaDetay.CtvToplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
                                         _suOkumaDetay.CtvKdv = (_suOkumaDetay.CtvToplam.add(_suOkumaDetay.CtvTutar.multiply(BigDecimal.valueOf(-1)))).setScale(2, RoundingMode.HALF_UP);
                                     } else if (nEvselAtikThkTutar.compareTo(BigDecimal.ZERO) > 0 && nEvselAtikThkTutar.compareTo(BigDecimal.valueOf(kusurat)) > 0) {
-                                        BigDecimal kdvOrani = dbSu_vergiKalemi.OkuId(5).KdvOrani;
+                                        BigDecimal kdvOrani = thkDetayCLibList.get(4).Kdv.signum() == 0 ? BigDecimal.ZERO : dbSu_vergiKalemi.OkuId(5).KdvOrani;
                                         BigDecimal islem = kdvOrani.add(BigDecimal.valueOf(100));
                                         thkDetayCLibList.get(4).Toplam = thkDetayCLibList.get(4).Toplam.add(BigDecimal.valueOf(-kusurat).setScale(2, RoundingMode.HALF_UP));
                                         thkDetayCLibList.get(4).Tutar = thkDetayCLibList.get(4).Toplam.multiply(BigDecimal.valueOf(100)).divide(islem, 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
@@ -2393,7 +2391,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     "TEXT 7 0 15 74.0 " + et_suOkumaSonEndeks.getText() + " \r\n" +
                     "TEXT 7 0 35 74.0 " + ObjeDonustur.KentString(Common.TarihGetir()) + " \r\n" +
 
-                    "TEXT 7 0 15 81 " + ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat + _sarfiyat) + " \r\n" +
+                    "TEXT 7 0 15 81 " + ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat + _suOkumaDetay.Sarfiyat) + " \r\n" +
                     "TEXT 7 0 25 81 " + ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat1) + " \r\n" +    //Sarfiyat1
                     "TEXT 7 0 35 81 " + ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat2) + " \r\n" +    //Sarfiyat2
                     "TEXT 7 0 55 81 " + ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat3) + " \r\n" +    //Sarfiyat3
@@ -2475,7 +2473,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     "TEXT 55 0 120 585 "+et_suOkumaSonEndeks.getText()+" \r\n"+
                     "TEXT 55 0 270 585 "+ObjeDonustur.KentString(Common.TarihGetir())+" \r\n"+
 
-                    "TEXT 55 0 120 640 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_sarfiyat)+"\r\n"+
+                    "TEXT 55 0 120 640 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_suOkumaDetay.Sarfiyat)+"\r\n"+
                     "TEXT 55 0 200 640 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat1)+" \r\n"+
                     "TEXT 55 0 270 640 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat2)+" \r\n"+
                     "TEXT 55 0 440 640 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat3)+" \r\n"+
@@ -2555,7 +2553,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     "TEXT 5 0 125 629 "+et_suOkumaSonEndeks.getText()+" \r\n"+
                     "TEXT 5 0 270 629 "+ObjeDonustur.KentString(Common.TarihGetir())+" \r\n"+
 
-                    "TEXT 5 0 128 687 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_sarfiyat)+" \r\n"+
+                    "TEXT 5 0 128 687 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_suOkumaDetay.Sarfiyat)+" \r\n"+
                     "TEXT 5 0 204 687 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat1)+" \r\n"+
                     "TEXT 5 0 280 687 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat2)+" \r\n"+
                     "TEXT 5 0 440 687 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat3)+" \r\n"+
@@ -2630,7 +2628,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     "TEXT 7 0 18 77.7 "+et_suOkumaSonEndeks.getText()+"\r\n"+
                     "TEXT 7 0 36 77.7 "+ObjeDonustur.KentString(Common.TarihGetir())+" \r\n"+
 
-                    "TEXT 7 0 18 84.5 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_sarfiyat)+"\r\n"+
+                    "TEXT 7 0 18 84.5 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_suOkumaDetay.Sarfiyat)+"\r\n"+
                     "TEXT 7 0 28 84.5 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat1)+"\r\n"+
                     "TEXT 7 0 38 84.5 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat2)+"\r\n"+
                     "TEXT 7 0 58 84.5 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat3)+"\r\n"+
@@ -2709,7 +2707,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     "TEXT 7 0 300 630 "+ObjeDonustur.KentString(Common.TarihGetir())+" \r\n"+
 
 
-                    "TEXT 7 0 140 680 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_sarfiyat)+"\r\n"+
+                    "TEXT 7 0 140 680 "+ObjeDonustur.KentString(_suOkumaDetay.EkSarfiyat+_suOkumaDetay.Sarfiyat)+"\r\n"+
                     "TEXT 7 0 220 680 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat1)+"\r\n"+
                     "TEXT 7 0 350 680 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat2)+"\r\n"+
                     "TEXT 7 0 480 680 "+ObjeDonustur.KentString(_suOkumaDetay.Sarfiyat3)+"\r\n"+
