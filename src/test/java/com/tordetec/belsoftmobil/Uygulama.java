@@ -12,9 +12,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.util.Size;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +31,13 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import cihaz.ResimCekimi;
 
 import sunucu.Sunucu;
 
@@ -53,6 +63,39 @@ public class Uygulama {
         ses.activityInfo.name = "com.android.ses.SesTanima";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), ses);
+        kameraTak();
+    }
+
+    /**
+     * J11 the device's camera: a back camera with a flash in Robolectric's camera manager (CameraX finds,
+     * opens and binds it) and the external media folder AbysKamera saves into. Sizes in the HAL's formats
+     * (0x21 JPEG, 0x22 preview, 0x23 YUV), small enough for the preview on Robolectric's screen.
+     */
+    private static void kameraTak() {
+        CameraCharacteristics k = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics sk = Shadow.extract(k);
+        sk.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        sk.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        sk.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        sk.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        sk.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{0});
+        sk.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(1600, 1200)).addOutputSize(0x21, new Size(320, 240))
+                .addOutputSize(0x22, new Size(320, 240)).addOutputSize(0x23, new Size(320, 240)).build());
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", k);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /**
+     * J11: with the camera dialog (AbysKamera) open on screen a, waits until CameraX has bound the camera and
+     * taps the shutter; the stand-in cihaz.ResimCekimi writes a real JPEG where ImageCapture would. The file.
+     */
+    public static File fotografCek(Activity a) throws InterruptedException {
+        View cek = a.findViewById(R.id.btn_resimCek);
+        for (int i = 0; i < 250 && !cek.hasOnClickListeners(); i++) { bekle(); Thread.sleep(20); }
+        tikla(cek);
+        return ResimCekimi.sonDosya;
     }
 
     public void kapat() { sunucu.durdur(); }
