@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -14,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,14 +29,21 @@ import android.widget.TextView;
 
 import com.tordetec.belsoftmobil.Menu.CIslem.Login;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PipedOutputStream;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -47,6 +59,8 @@ public class Uygulama {
     public static final String CALISAN = "11111111110", CALISAN_SIFRE = "1234";
     public static final String CAVUS = "22222222220", CAVUS_SIFRE = "5678";
     public static final String OKUYUCU = "33333333330", OKUYUCU_SIFRE = "9999";
+    /** J13: the printer's address, typed on Ayar (CIHAZAYAR.YAZICIADI); paired by yazici(). */
+    public static final String YAZICI = "00:11:22:33:44:55";
 
     public final Sunucu sunucu;
 
@@ -55,7 +69,7 @@ public class Uygulama {
         sunucu = Sunucu.baslat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_CONNECT);
         // the device's speech recognizer: the voice buttons start it, a test answers through onActivityResult
         ResolveInfo ses = new ResolveInfo();
         ses.activityInfo = new ActivityInfo();
@@ -64,6 +78,7 @@ public class Uygulama {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), ses);
         kameraTak();
+        GlobalCL.adapter = BluetoothAdapter.getDefaultAdapter(); // as a fresh start of the app holds it (J13)
     }
 
     /**
@@ -85,6 +100,52 @@ public class Uygulama {
         shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", k);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /**
+     * J12: the device's location, as its GPS reports it (Robolectric's LocationManager; the fused provider
+     * of Play services, stubs/cihaz/KonumServisi, answers from it too).
+     */
+    public static void konum(double enlem, double boylam) {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(enlem);
+        l.setLongitude(boylam);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    /**
+     * J13: Bluetooth on and the printer YAZICI paired (Robolectric's adapter and socket shadows are the
+     * printer); returns the bytes the app writes to it, each print appended. Robolectric hands out one
+     * socket for every connection and a print closes it, so each close readies a new one, as a printer
+     * would accept the next connection.
+     */
+    public static ByteArrayOutputStream yazici() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice yazici = adapter.getRemoteDevice(YAZICI);
+        shadowOf(yazici).setName("YAZICI");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(yazici));
+        ByteArrayOutputStream yazilan = new ByteArrayOutputStream();
+        soketHazirla(yazici, yazilan);
+        return yazilan;
+    }
+
+    private static void soketHazirla(BluetoothDevice yazici, ByteArrayOutputStream yazilan) {
+        ShadowBluetoothDevice.reset();
+        try {
+            BluetoothSocket soket = yazici.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
+            shadowOf(soket).setOutputStream(new PipedOutputStream() {
+                @Override public void write(int b) { yazilan.write(b); }
+                @Override public void write(byte[] b, int o, int n) { yazilan.write(b, o, n); }
+                @Override public void flush() { }
+                @Override public void close() { soketHazirla(yazici, yazilan); }
+            });
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -163,6 +224,7 @@ public class Uygulama {
         Activity ayar = sonraki(login);
         yaz(ayar, R.id.editAyarWSAdresi, sunucu.adres());
         yaz(ayar, R.id.editAyarGuncellemeSuresi, "5");
+        yaz(ayar, R.id.editAyarYaziciAdi, YAZICI);
         tikla(ayar, R.id.btnAyarKaydet);
         return (Login) sonraki(ayar);
     }
