@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.tordetec.belsoftmobil.Menu.CIslem.Login;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
+import com.tordetec.belsoftmobil.Utility.KonumAlma;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.ByteArrayOutputStream;
@@ -49,11 +50,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import cihaz.Harita;
 import cihaz.ResimCekimi;
 
 import sunucu.Sunucu;
 
-/** What a user does on the screens, for the job tests: start, type, tap, follow the next screen, read messages. */
+/**
+ * What a user does on the screens, for the job tests: start, type, tap, follow the next screen, read messages.
+ * The device: fotografCek takes a photo in the open camera dialog (J11); konum sets the device's location and
+ * haritadaTikla taps the map, cihaz.Harita.son holds the map's markers and camera (J12); yazici pairs the
+ * printer typed on Ayar and returns the bytes printed (J13).
+ */
 public class Uygulama {
 
     public static final String CALISAN = "11111111110", CALISAN_SIFRE = "1234";
@@ -78,7 +85,11 @@ public class Uygulama {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), ses);
         kameraTak();
-        GlobalCL.adapter = BluetoothAdapter.getDefaultAdapter(); // as a fresh start of the app holds it (J13)
+        // the app's device state as a fresh start holds it (J12, J13)
+        GlobalCL.adapter = BluetoothAdapter.getDefaultAdapter();
+        KonumAlma.mLastLocation = null;
+        GlobalCL.xSonKonum = "0.0";
+        GlobalCL.ySonKonum = "0.0";
     }
 
     /**
@@ -114,6 +125,12 @@ public class Uygulama {
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(l);
+    }
+
+    /** J12: the user taps the map shown last (Utility/Konum, EkipIzleme) at this point. */
+    public static void haritadaTikla(double enlem, double boylam) {
+        Harita.son.tikla(enlem, boylam);
+        bekle();
     }
 
     /**
