@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -213,7 +214,7 @@ public class Uygulama {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 500; i++) {
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != onceki && d instanceof AlertDialog && d.isShowing()) {
+                if (d != onceki && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
                     new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) d)
                             .getButton(evet ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick());
                     return;

@@ -66,6 +66,7 @@ public class SuOkumaListesiTest {
     /** J33: the team's route downloaded once and stored in route order with its billing parameters; filters, counters, text and voice search; a card opens the reading. */
     @Test
     public void rotaIndirilirSiraliSaklanirSuzulurAranir() throws Exception {
+        Uygulama.yazici();
         SuOkumaListesi l = Okuyucu.okumaListesiAc(uygulama);
         ArrayList<String> rota = new ArrayList<>(Arrays.asList("100101", "100102", "100103", "100104", "100201", "100202", "100203"));
         assertEquals(rota, aboneler(l));
