@@ -31,7 +31,7 @@ import java.util.Map;
 
 public class Sunucu {
 
-    /** A path's work: takes the request body, returns the reply object (a CType, or any Gson-able object). */
+    /** A path's work: takes the request body, returns the reply object (a CType, or any Gson-able object; a byte[] is sent as it is). */
     public interface Islem { Object cevapla(String istek) throws Exception; }
 
     public final Gson gson = new Gson();
@@ -87,15 +87,16 @@ public class Sunucu {
             istek = out.toString(StandardCharsets.UTF_8.name());
         }
         Islem islem = yollar.get(yol);
+        if (islem == null) islem = yollar.get(yol.substring(0, yol.lastIndexOf('/') + 1)); // a folder's files ("/apk/")
         int kod = 200;
         String cevap;
+        Object sonuc = null;
         if (islem == null) {
             kod = 404;
             cevap = "{\"Message\":\"No HTTP resource was found that matches the request URI\"}";
         } else {
             synchronized (this) {
                 gelenler.computeIfAbsent(yol, k -> new ArrayList<>()).add(istek);
-                Object sonuc;
                 try {
                     sonuc = islem.cevapla(istek);
                 } catch (Exception ex) {
@@ -104,7 +105,7 @@ public class Sunucu {
                 cevap = gson.toJson(sonuc);
             }
         }
-        byte[] govde = cevap.getBytes(StandardCharsets.UTF_8);
+        byte[] govde = sonuc instanceof byte[] ? (byte[]) sonuc : cevap.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(kod, govde.length);
         try (OutputStream out = exchange.getResponseBody()) { out.write(govde); }

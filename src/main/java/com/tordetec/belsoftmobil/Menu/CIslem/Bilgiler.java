@@ -637,6 +637,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
         CihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
         CihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
         CihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
+        CihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
         CihazAyarCLib.KullaniciId = GlobalCL.PersonelId;
         CihazAyarCLib.KullaniciAdi = String.valueOf(GlobalCL.PersonelAdi);
         CihazAyarCLib.KullaniciSoyadi = String.valueOf(GlobalCL.PersonelSoyadi);
@@ -767,8 +768,10 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
         cihazAyarCLib.KullaniciKodu = ObjeDonustur.KentString(cType.PersonelCLib.Kodu.longValue());
         cihazAyarCLib.Sifre = ObjeDonustur.KentString(cType.Sifre);
         cihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
+        cihazAyarCLib.FtpAdresi = String.valueOf(GlobalCL.FtpAdresi);
         cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
         cihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
+        cihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
         cihazAyarCLib.KullaniciId = cType.PersonelCLib.Id;
         cihazAyarCLib.KullaniciAdi = String.valueOf(cType.PersonelCLib.Adi);
         cihazAyarCLib.KullaniciSoyadi = String.valueOf(cType.PersonelCLib.Soyadi);
