@@ -170,15 +170,17 @@ public class FirmaBilgiler extends AppCompatActivity implements  View.OnClickLis
         switch (requestCode) {
             case 101: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    String url = firmaTelefon;
+                    String url = "tel:0" + firmaTelefon;
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                    startActivity(intent);
                 }
                 return;
             }
             case 102: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    String url = firmaFaks;
+                    String url = "tel:0" + firmaFaks;
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                    startActivity(intent);
                 }
                 return;
             }
