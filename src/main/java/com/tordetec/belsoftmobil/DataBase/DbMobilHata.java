@@ -114,15 +114,14 @@ public class DbMobilHata extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The new ID is the current row count plus one, e.g. 4 rows give ID 5. After rows are deleted
-	 * this can repeat an existing ID, and then the INSERT fails against the primary key and the
-	 * failure is reported in the result.
+	 * The new ID is the largest stored ID plus one, so it stays unique after EskiKayitlariSilme
+	 * has deleted the older rows.
 	 */
 	public DbSonucu Kayit(MobilHataCL pMobilHataCLib ) {
 		long Id = 0;
 		try {
 			// Oku closes the database, so the writable handle is opened only after counting.
-			Id = Oku().size() + 1;
+			for (MobilHataCL kayit : Oku()) Id = Math.max(Id, kayit.Id + 1);
 		}
 		catch (Exception ex)
 		{

@@ -943,8 +943,10 @@ public class Menu extends AppCompatActivity {
                 menuGrid.removeView(lnmenu_CardOkuma);
                 menuGrid.removeView(lnmenu_CardGunSonu);
             }
-            else
+            else {
                 menu_CardGunSonu.setVisibility(View.VISIBLE);
+                GunSonuHatirlatici(pActivity, GlobalCL.GunSonuYapmaSaat, GlobalCL.GunSonuYapmaDakika);
+            }
             if (GlobalCL.YetkiSayac == 0)
                 menuGrid.removeView(lnmenu_CardSayac);
             if (GlobalCL.YetkiKacak == 0)
