@@ -14,9 +14,10 @@
 //                     (closing SMS). A havuz handed on to another team keeps its older rows.
 //  havuzDetayHareket  every status change of a havuzDetay (OfflineHavuzDetayHareketCL): Id, HavuzDetayId, Tarih, Saat,
 //                     Aciklama, IemrEkipDurumId, KoordinatX/Y, BitisTarihi/BitisSaati, PersonelId (who made it).
-//  hizmetTuru {Id, Adi}; hizmetKonusu {Id, Adi, HizmetTuruId, BirimId, *Zorunlu, KaziDurumu}; iptalNedenleri {Id, Adi,
-//  Tip 1 cancel / 2 return, TipAdi}; aciliyet, kayitYeri, yolTipi {Id, Adi}; numIlce/numMahalle/numCsbm/numBina/
-//  numBagimsizBolum {Id, Adi, ParentId} (OfflineNumCL);
+//  hizmetTuru {Id, Adi} and hizmetKonusu {Id, Adi, HizmetTuruId, BirimId, *Zorunlu, KaziDurumu} (OfflineHizmet*CL + BirimId):
+//  the work-order service types and topics, with the Ids and names of the new-job lists (yeniIsHizmetTuru/Konu);
+//  iptalNedenleri {Id, Adi, Tip 1 cancel / 2 return, TipAdi}; aciliyet, kayitYeri, yolTipi {Id, Adi};
+//  havuz.Num*Id are Ids of the new-job address lists (adresIlce .. adresBagimsizBolum), AcikAdres their names;
 //  iseBaslamaEkran    start-of-work form fields of a topic (OfflineIseBaslamaEkranCL + IemrHizmetKonusuId): Id, KolonBaslik,
 //                     KisaAdi, Uzunluk, MenuSirasi, ZorunluMu, KolonTipi (GlobalCL.KolonTipi*: 3 text, 4 list, 5 number,
 //                     7 photo, 8 stock), Tur; iseBaslamaItemListe {Id, Sira, Adi, HizmetKonuDetayId = ekran Id};
@@ -27,6 +28,9 @@
 //  sms                closing SMS topics (SmsCL + HizmetTuruId).
 // Dates are "dd/MM/yyyy" (Common.TarihGetir), times "HH:mm". A data-file string "bugün" or "bugün-N" becomes today's
 // date, or the date N days before, when the server starts. Fields left out of a record read as 0 / "" (uzun, metin).
+// For the other paths classes: isEmriCL(s, havuzDetay) is the app's list/detail row of a job, durumDegistir(...) records a
+// team status change (havuzDetay, havuz, havuzDetayHareket), ekipDetaylari(s, ekip, sekme(tab)) a team's jobs per tab,
+// formDegerleri(s, havuzDetayId) the form values sent for a job.
 package sunucu;
 
 import com.google.gson.JsonArray;
