@@ -372,7 +372,7 @@ public class Login extends AppCompatActivity{
         cihazAyarCLib.KullaniciKodu = ObjeDonustur.KentString(editKullaniciKodu.getText().toString());
         cihazAyarCLib.Sifre         = pobje.Sifre;
         cihazAyarCLib.WSAdresi      = String.valueOf(GlobalCL.WSAdresi);
-        cihazAyarCLib.FtpAdresi     = String.valueOf(GlobalCL.FtpAdresi);
+        cihazAyarCLib.FtpAdresi     = String.valueOf(pobje.FtpAdresi);
         cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
         cihazAyarCLib.YaziciAdi     = String.valueOf(GlobalCL.YaziciAdi);
         cihazAyarCLib.YaziciTur     = Long.valueOf(GlobalCL.YaziciTur);

@@ -2711,6 +2711,17 @@ public class Menu extends AppCompatActivity {
                 return false;
             }
         }
+        for(int i=0;i<cTypeOffline.OfflineNumBagimsizBolumCLibList.size();i++) {
+            OfflineNumCL OfflineNumCLib=new OfflineNumCL();
+            OfflineNumCLib.Id=cTypeOffline.OfflineNumBagimsizBolumCLibList.get(i).Id;
+            OfflineNumCLib.Adi=cTypeOffline.OfflineNumBagimsizBolumCLibList.get(i).Adi;
+            OfflineNumCLib.ParentId=cTypeOffline.OfflineNumBagimsizBolumCLibList.get(i).ParentId;
+            DbSonucu dbSonucu=numarataj5.Kayit(OfflineNumCLib);
+            if(dbSonucu.HataVarMi) {
+                Common.MesajUyari(context,"Uyarı",dbSonucu.HataMesaj);
+                return false;
+            }
+        }
         numarataj1.close();
         numarataj2.close();
         numarataj3.close();
