@@ -23,6 +23,12 @@ import com.tordetec.belsoftmobil.DataBase.DbIsEmriYolTipi;
 import com.tordetec.belsoftmobil.DataBase.DbIseBaslamaEkran;
 import com.tordetec.belsoftmobil.DataBase.DbIseBaslamaStok;
 import com.tordetec.belsoftmobil.DataBase.DbMobilVersiyon;
+import com.tordetec.belsoftmobil.DataBase.DbSu_OkumaParametre;
+import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_VergiKalemi;
+import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_MuafiyetHareket;
+import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_Muafiyet;
+import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_SayacDurum;
+import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_TarifeFiyat;
 import com.tordetec.belsoftmobil.DataBase.DbNumBina;
 import com.tordetec.belsoftmobil.DataBase.DbNumCsbm;
 import com.tordetec.belsoftmobil.DataBase.DbNumIlce;
@@ -32,6 +38,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIsEmriListesiCL;
 import com.tordetec.belsoftmobil.Offline.CLib.OfflineNumCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.R;
+import com.tordetec.belsoftmobil.SuOkuma.CLib.SuTarifeFiyatCL;
 import com.tordetec.belsoftmobil.Uygulama;
 
 import java.io.File;
@@ -196,5 +203,23 @@ public class VeriGuncelleTest {
         File apk = new File(menu.getExternalFilesDir(null), "Maski-TordeTec.Apk");
         assertEquals("BelsoftMobil 4.0.2 (127)", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertEquals("/apk/maski-tordetec.apk", uygulama.sunucu.gelenler.keySet().stream().filter(y -> y.startsWith("/apk/")).findFirst().get());
+    }
+
+    @Test
+    public void okumaParametreleriSunucudakilerleYenilenir() throws Exception {
+        Menu menu = uygulama.giris(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
+        SuTarifeFiyatCL eski = new SuTarifeFiyatCL();   // a tariff of an earlier download
+        eski.Id = 99;
+        DbSu_Baslangic_TarifeFiyat tarifeler = new DbSu_Baslangic_TarifeFiyat(menu);
+        tarifeler.TabloCreate(false);
+        tarifeler.Kayit(eski);
+
+        Uygulama.tikla(diyalog(menu).findViewById(R.id.offline_suokuma));
+        assertEquals(sunucuda("suTarifeFiyat", null, 0), idler(new DbSu_Baslangic_TarifeFiyat(menu).OkuListe()));
+        assertEquals(sunucuda("suSayacDurum", null, 0), idler(new DbSu_Baslangic_SayacDurum(menu).ListeOku()));
+        assertEquals(sunucuda("suMuafiyet", null, 0), idler(new DbSu_Baslangic_Muafiyet(menu).OkuListe()));
+        assertEquals(sunucuda("suVergiKalemi", null, 0), idler(new DbSu_Baslangic_VergiKalemi(menu).ListeOku()));
+        assertEquals(uygulama.sunucu.liste("suMuafiyetHareket").size(), new DbSu_Baslangic_MuafiyetHareket(menu).OkuListe().size());
+        assertEquals(2, new DbSu_OkumaParametre(menu).OkuId().GuncellemeSecenek);
     }
 }
