@@ -943,8 +943,10 @@ public class Menu extends AppCompatActivity {
                 menuGrid.removeView(lnmenu_CardOkuma);
                 menuGrid.removeView(lnmenu_CardGunSonu);
             }
-            else
+            else {
                 menu_CardGunSonu.setVisibility(View.VISIBLE);
+                GunSonuHatirlatici(pActivity, GlobalCL.GunSonuYapmaSaat, GlobalCL.GunSonuYapmaDakika);
+            }
             if (GlobalCL.YetkiSayac == 0)
                 menuGrid.removeView(lnmenu_CardSayac);
             if (GlobalCL.YetkiKacak == 0)
@@ -2704,6 +2706,17 @@ public class Menu extends AppCompatActivity {
             OfflineNumCLib.Adi=cTypeOffline.OfflineNumBinaCLibList.get(i).Adi;
             OfflineNumCLib.ParentId=cTypeOffline.OfflineNumBinaCLibList.get(i).ParentId;
             DbSonucu dbSonucu=numarataj4.Kayit(OfflineNumCLib);
+            if(dbSonucu.HataVarMi) {
+                Common.MesajUyari(context,"Uyarı",dbSonucu.HataMesaj);
+                return false;
+            }
+        }
+        for(int i=0;i<cTypeOffline.OfflineNumBagimsizBolumCLibList.size();i++) {
+            OfflineNumCL OfflineNumCLib=new OfflineNumCL();
+            OfflineNumCLib.Id=cTypeOffline.OfflineNumBagimsizBolumCLibList.get(i).Id;
+            OfflineNumCLib.Adi=cTypeOffline.OfflineNumBagimsizBolumCLibList.get(i).Adi;
+            OfflineNumCLib.ParentId=cTypeOffline.OfflineNumBagimsizBolumCLibList.get(i).ParentId;
+            DbSonucu dbSonucu=numarataj5.Kayit(OfflineNumCLib);
             if(dbSonucu.HataVarMi) {
                 Common.MesajUyari(context,"Uyarı",dbSonucu.HataMesaj);
                 return false;
