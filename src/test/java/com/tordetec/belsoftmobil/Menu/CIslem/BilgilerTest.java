@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.widget.CompoundButton;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,11 +67,6 @@ public class BilgilerTest {
 
     @Test
     public void kullanicininBilgileriniGosterirTemaParlaklikVeFlasIsler() throws Exception {
-        CameraCharacteristics flasli = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(flasli).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        CameraManager kameralar = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(kameralar).addCamera("0", flasli);
-
         Bilgiler b = bilgiler(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
         Uygulama.ekranKaydet(b, "j4-bilgiler");
         assertEquals(Uygulama.OKUYUCU, yazi(b, R.id.menubilgilerKullaniciKodu));
@@ -94,6 +87,7 @@ public class BilgilerTest {
         ((SeekBar) b.findViewById(R.id.bilgilerEkranParlaklik)).setProgress(30);
         assertEquals(0.3f, b.getWindow().getAttributes().screenBrightness, 0.001f);
 
+        CameraManager kameralar = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         Uygulama.tikla(b, R.id.BilgiFlash);
         assertTrue(shadowOf(kameralar).getTorchMode("0"));
         Uygulama.tikla(b, R.id.BilgiFlash);
