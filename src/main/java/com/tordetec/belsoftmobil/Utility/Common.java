@@ -1288,9 +1288,17 @@ public class Common
         for (SuYasalTakipBaslikCL is : pCType.SuYasalTakipBaslikCLibList)
         {
             is.Id = db.OkuSayacBaslikId(is.MobilYasalTakipBaslikId).Id;
+            if (is.Id == 0) is.Id = db.OkuSonId(); // Kayit yazar ID'yi olduğu gibi: yeni iş kendi ID'sini alır
             db.Kayit(is);
         }
         db.close();
+
+        // Liste sıralaması SU_OKUMAPARAMETRE satırına yazılır (HavuzSiralamaTuruUpdate): satır yoksa açılır.
+        DbSu_OkumaParametre dbSu_okumaParametre = new DbSu_OkumaParametre(pContext);
+        dbSu_okumaParametre.TabloCreate(false);
+        SuOkumaParametreCL parametre = dbSu_okumaParametre.OkuId();
+        if (parametre.GuncellemeTarihi.equals("")) dbSu_okumaParametre.Kayit(parametre);
+        dbSu_okumaParametre.close();
 
         HavuzBaslangicKaydet(pContext, pCType.SuSayacMarkaCLibList, pCType.SuSayacModelCLibList, pCType.SuSayacAciliyetDurumCLibList,
                 pCType.SuSayacHavuzDurumCLibList, pCType.SuSayacEkipDurumCLibList, pCType.SuSayacHizmetTuruCLibList,
