@@ -5,6 +5,8 @@ package sunucu;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleCType;
+import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleGType;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.SuYasalTakip.CLib.SuYasalTakipBaslikCL;
 import com.tordetec.belsoftmobil.SuYasalTakip.CType.SuYasalTakipCType;
@@ -35,6 +37,8 @@ public class YasalTakipYollari {
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipBorcGuncelleme", istek -> borc(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipKayit", istek -> kapat(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipYeniIsKayit", istek -> yeniIs(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
+        // Shared with the reading screen (SuOkuma.7); written here for the legal follow-up detail (MobilOkumaDetayId 0).
+        s.yol("/api/SuOkuma/BelsoftMobilApiSuOkumaAdresGuncelleme", istek -> adres(s, s.gson.fromJson(istek, SuAdresGuncelleGType.class)));
     }
 
     static <T extends CTypeBase> T girisYoksa(Sunucu s, Guvenlik g, T c) {
@@ -142,7 +146,9 @@ public class YasalTakipYollari {
         } else {
             return Sunucu.ret(c, 1, "İşlem Türü Hatalı");
         }
-        if (g.CrmId > 0) {
+        if (g.CrmId > 0) { // from now on the subscriber's name and address are the job's
+            is.remove("SicilAdiSoyadi");
+            is.remove("AcikAdres");
             is.addProperty("AboneNo", g.AboneNo);
             is.addProperty("HizmetTuruId", g.HizmetTuru);
             is.addProperty("HizmetKonuId", g.HizmetKonu);
@@ -225,6 +231,25 @@ public class YasalTakipYollari {
         is.addProperty("KayitGonderildiMi", 0);
         s.liste("yasalTakipIs").add(is);
         c.SuYasalTakipBaslikCLibList.add(is(s, is));
+        return c;
+    }
+
+    /** The subscriber's address moved to the chosen levels (down to the building at least); answered with the new open address. */
+    static SuAdresGuncelleCType adres(Sunucu s, SuAdresGuncelleGType g) {
+        SuAdresGuncelleCType c = girisYoksa(s, g.Guvenlik, new SuAdresGuncelleCType());
+        if (c != null) return c;
+        c = new SuAdresGuncelleCType();
+        JsonObject abone = s.bul("yasalTakipAbone", "AboneNo", g.AboneNo);
+        if (abone == null) return Sunucu.ret(c, 1, "Abone Bulunamadı");
+        if (g.NumIlceId <= 0 || g.NumMahalleId <= 0 || g.NumCsbmId <= 0 || g.NumBinaId <= 0)
+            return Sunucu.ret(c, 1, "İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir");
+        c.Adres = AdresYollari.acikAdres(s, g.NumIlceId, g.NumMahalleId, g.NumCsbmId, g.NumBinaId, g.NumBagimsizBolumId);
+        abone.addProperty("NumIlceId", g.NumIlceId);
+        abone.addProperty("NumMahalleId", g.NumMahalleId);
+        abone.addProperty("NumCsbmId", g.NumCsbmId);
+        abone.addProperty("NumBinaId", g.NumBinaId);
+        abone.addProperty("NumBagimsizBolumId", g.NumBagimsizBolumId);
+        abone.addProperty("AcikAdres", c.Adres);
         return c;
     }
 }

@@ -239,7 +239,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                     } else if (nHavuzSiralamaTuruId == 5) {
                         Siralama(2, true);//Hizmet Konusuna Göre
                     } else if (nHavuzSiralamaTuruId == 6) {
-                        Siralama(3, true);//Tarihe Göre-Önce Eski İş Emri
+                        Siralama(3, false);//Tarihe Göre-Önce Eski İş Emri
                     }
 
                     if (nHavuzSiralamaTuruId > 0) {
@@ -562,7 +562,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 try {
-                    Siralama(3, true);
+                    Siralama(3, false);
                     alertDialog.dismiss();
                 } catch (Exception ex) {
                     alertDialog.dismiss();
