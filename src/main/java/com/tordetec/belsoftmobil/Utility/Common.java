@@ -1288,7 +1288,6 @@ public class Common
         for (SuYasalTakipBaslikCL is : pCType.SuYasalTakipBaslikCLibList)
         {
             is.Id = db.OkuSayacBaslikId(is.MobilYasalTakipBaslikId).Id;
-            if (is.Id == 0) is.Id = db.OkuSonId(); // Kayit yazar ID'yi olduğu gibi: yeni iş kendi ID'sini alır
             db.Kayit(is);
         }
         db.close();

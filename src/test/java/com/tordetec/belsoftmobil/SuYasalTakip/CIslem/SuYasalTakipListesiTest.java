@@ -23,6 +23,7 @@ import com.tordetec.belsoftmobil.MaskiSosyalMedya.MaskiTahsilat;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
 import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.Uygulama;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +58,9 @@ public class SuYasalTakipListesiTest {
 
     /** Menu -> the legal follow-up card -> the list, with the team's jobs downloaded. */
     static Activity listeAc(Uygulama u) throws Exception {
+        // the list's filter and search live in GlobalCL for the app's life; each test is a new start of the app
+        GlobalCL.SuOkumaGoruntulemeDurum = 1;
+        GlobalCL.SuYasalTakipAramaDeger = "";
         Menu menu = u.giris(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
         Uygulama.tikla(menu, R.id.menu_CardYasalTakip);
         return listeYuklendi(Uygulama.sonraki(menu));
@@ -87,6 +91,23 @@ public class SuYasalTakipListesiTest {
     }
 
     static List<String> adlar(Activity liste) { return adlar((RecyclerView) liste.findViewById(R.id.rvSuOkumaListesi)); }
+
+    /** The card of that subscriber tapped: its job's screen. */
+    static SuYasalTakip isAc(Activity liste, String ad) throws Exception {
+        for (View kart : kartlar(liste.findViewById(R.id.rvSuOkumaListesi)))
+            if (((TextView) kart.findViewById(R.id.tv_AdSoyad)).getText().toString().equals(ad)) {
+                Uygulama.tikla(kart.findViewById(R.id.cv_suYasalTakip));
+                return (SuYasalTakip) Uygulama.sonraki(liste);
+            }
+        throw new AssertionError("listede yok: " + ad);
+    }
+
+    /** The card of that subscriber. */
+    static View kart(Activity liste, String ad) {
+        for (View kart : kartlar(liste.findViewById(R.id.rvSuOkumaListesi)))
+            if (((TextView) kart.findViewById(R.id.tv_AdSoyad)).getText().toString().equals(ad)) return kart;
+        return null;
+    }
 
     static String yazi(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
@@ -157,13 +178,12 @@ public class SuYasalTakipListesiTest {
         assertTrue(Uygulama.sonraki(web) instanceof SuYasalTakipListesi);
     }
 
-    /** The pool filter dialog: dates from 1 Jan 2025 to today, pool state chosen by position; the result dialog. */
-    private static Dialog havuzFiltrele(Activity liste, int havuzDurumu) {
+    /** The pool filter dialog: dates from 1 Jan 2025 to today, the pool state it offers (Yeni İş); the result dialog. */
+    private static Dialog havuzFiltrele() {
         Dialog filtre = ShadowDialog.getLatestDialog();
         ((DatePicker) filtre.findViewById(R.id.et_BaslangicTarihi)).updateDate(2025, 0, 1);
         LocalDate bugun = LocalDate.now();
         ((DatePicker) filtre.findViewById(R.id.et_BitisTarihi)).updateDate(bugun.getYear(), bugun.getMonthValue() - 1, bugun.getDayOfMonth());
-        ((Spinner) filtre.findViewById(R.id.sp_HavuzDurumu)).setSelection(havuzDurumu);
         Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
         return ShadowDialog.getLatestDialog();
     }
@@ -194,7 +214,7 @@ public class SuYasalTakipListesiTest {
     public void havuzIsleriEkibeAktarilirEkiptenAlinirCagriMerkeziIsiAboneVeHizmetIster() throws Exception {
         Activity liste = listeAc(u);
         Uygulama.tikla(liste, R.id.havuzButton);
-        Dialog sonuc = havuzFiltrele(liste, 1);
+        Dialog sonuc = havuzFiltrele();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Arrays.asList("Fatma Şahin", "Ali Kurt"), adlar((RecyclerView) sonuc.findViewById(R.id.rvSuSayacHavuzListesi)));
         ekran(sonuc.getWindow().getDecorView(), sonuc.findViewById(R.id.rvSuSayacHavuzListesi), "yasaltakip_havuz");
@@ -235,9 +255,12 @@ public class SuYasalTakipListesiTest {
         assertTrue(dendi("Girilen Kriterlerde Havuzda Kayıt Bulunamadı."));
 
         // another team's job taken back to the pool
-        Dialog filtre = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
+        Dialog filtre = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.btnSayacFiltrele) != null) filtre = d;
-        sonuc = havuzFiltreleAyniDialog(filtre, 2);
+        ((Spinner) filtre.findViewById(R.id.sp_HavuzDurumu)).setSelection(2); // Ekibe Atandı
+        Uygulama.bekle();
+        Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
+        sonuc = ShadowDialog.getLatestDialog();
         Uygulama.tikla(havuzIsi(sonuc, "2025 - 12").findViewById(R.id.btnSayacIsEkiptenAl));
         assertEquals("0 1", u.sunucu.bul("yasalTakipIs", "Id", 6).get("EkipId") + " " + u.sunucu.bul("yasalTakipIs", "Id", 6).get("HavuzDurum"));
 
@@ -246,12 +269,5 @@ public class SuYasalTakipListesiTest {
         liste = listeYuklendi(Uygulama.sonraki(liste));
         assertEquals(5, adlar(liste).size());
         assertTrue(adlar(liste).contains("Zeynep Arslan") && adlar(liste).contains("Fatma Şahin"));
-    }
-
-    private static Dialog havuzFiltreleAyniDialog(Dialog filtre, int havuzDurumu) {
-        ((Spinner) filtre.findViewById(R.id.sp_HavuzDurumu)).setSelection(havuzDurumu);
-        Uygulama.bekle();
-        Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
-        return ShadowDialog.getLatestDialog();
     }
 }
