@@ -1292,6 +1292,13 @@ public class Common
         }
         db.close();
 
+        // Liste sıralaması SU_OKUMAPARAMETRE satırına yazılır (HavuzSiralamaTuruUpdate): satır yoksa açılır.
+        DbSu_OkumaParametre dbSu_okumaParametre = new DbSu_OkumaParametre(pContext);
+        dbSu_okumaParametre.TabloCreate(false);
+        SuOkumaParametreCL parametre = dbSu_okumaParametre.OkuId();
+        if (parametre.GuncellemeTarihi.equals("")) dbSu_okumaParametre.Kayit(parametre);
+        dbSu_okumaParametre.close();
+
         HavuzBaslangicKaydet(pContext, pCType.SuSayacMarkaCLibList, pCType.SuSayacModelCLibList, pCType.SuSayacAciliyetDurumCLibList,
                 pCType.SuSayacHavuzDurumCLibList, pCType.SuSayacEkipDurumCLibList, pCType.SuSayacHizmetTuruCLibList,
                 pCType.SuSayacHizmetKonuCLibList, pCType.SuSayacHavuzSonucDurumCLibList);
