@@ -37,8 +37,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PipedOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.robolectric.Robolectric;
@@ -71,8 +75,18 @@ public class Uygulama {
 
     public final Sunucu sunucu;
 
-    /** The stand-in started; the permissions the app asks for granted, as the user would. */
+    /** GlobalCL's values as the app starts (Robolectric keeps statics from one test to the next). */
+    private static final Map<Field, Object> BASLANGIC = new HashMap<>();
+    static {
+        for (Field f : GlobalCL.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+            try { f.setAccessible(true); BASLANGIC.put(f, f.get(null)); } catch (IllegalAccessException ignored) { }
+        }
+    }
+
+    /** A fresh app start: GlobalCL as it starts, the stand-in started, the permissions granted as the user would. */
     public Uygulama() throws Exception {
+        for (Map.Entry<Field, Object> e : BASLANGIC.entrySet()) e.getKey().set(null, e.getValue());
         sunucu = Sunucu.baslat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
