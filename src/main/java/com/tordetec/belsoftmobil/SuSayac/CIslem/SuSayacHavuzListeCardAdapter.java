@@ -239,7 +239,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                                     }
 
                                 }
-                                SayacHavuzIslem(1, tvSayacList);
+                                SayacHavuzIslem(3, tvSayacList);
                                 alertDialog.dismiss();
                                 tvSayacList.AboneNo = ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString());
                                 SuSayacListesi.alertDialogSonuc.dismiss();
