@@ -257,6 +257,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
 
             sp_suKacakIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                int flag_spinner = 0; // the last position of this spinner, not of the one chosen before
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     cb_suKacakMahalle.Ekle(0, "Mahalle Seçiniz");
@@ -313,6 +314,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
             });
 
             sp_suKacakMahalle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                int flag_spinner = 0; // the last position of this spinner, not of the one chosen before
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     cb_suKacakCsbm.Ekle(0, "Csbm Seçiniz");
@@ -367,6 +369,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
 
             sp_suKacakCsbm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                int flag_spinner = 0; // the last position of this spinner, not of the one chosen before
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     cb_suKacakBina.Ekle(0, "Bina Seçiniz");
@@ -420,6 +423,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
 
             sp_suKacakBina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                int flag_spinner = 0; // the last position of this spinner, not of the one chosen before
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     cb_suKacakDaire.Ekle(0, "Konut Seçiniz");
@@ -520,6 +524,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
 
         sp_suKacakSayacMarka.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int flag_spinner = 0; // the last position of this spinner, not of the one chosen before
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (flag_spinner != position)
@@ -587,6 +592,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         cb_suKacakHizmetKonu.ComboBoxDoldur();
 
         sp_suKacakHizmetTuru.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int flag_spinner = 0; // the last position of this spinner, not of the one chosen before
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (flag_spinner != position)
