@@ -46,6 +46,7 @@ import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriHizmetTuruKonusuOkuCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriIseBaslamaEkranCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriIseBaslamaItemListeCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriIseBaslamaKayitCL;
+import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriKapatilanIsCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriKayitSayisiCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.SmsCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.StokCL;
@@ -62,6 +63,8 @@ import com.tordetec.belsoftmobil.IsEmri.CType.HizmetKonusuTuru.IsEmriHizmetTuruK
 import com.tordetec.belsoftmobil.IsEmri.CType.IptalNedenleri.IptalNedenleriCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IptalNedenleri.IptalNedenleriGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriDetayKapatilanIsOkuCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriDetayKapatilanIsOkuGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriKayitSayisiCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriKayitSayisiGType;
@@ -77,7 +80,9 @@ import com.tordetec.belsoftmobil.IsEmri.CType.SmsCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.SmsGType;
 import com.tordetec.belsoftmobil.UygulamaLib.GTypeBase;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +113,61 @@ public class IsEmriYollari {
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriItemListeStok", istek -> itemListeStok(s, s.gson.fromJson(istek, IsEmriIseBaslamaItemStokListeGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriIseBaslamaKayit", istek -> iseBaslamaKayit(s, s.gson.fromJson(istek, IsEmriIseBaslamaKayitGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriSmsOku", istek -> smsOku(s, s.gson.fromJson(istek, SmsGType.class)));
+        s.yol("/api/isEmri/BelsoftMobilApiIsEmriKapatilanIsDetayOkuId", istek -> kapatilanIsDetay(s, s.gson.fromJson(istek, IsEmriDetayKapatilanIsOkuGType.class)));
+    }
+
+    /**
+     * The detail of a job (Id is the havuz, or an archived job of veri-yonetici.json): Tur 1 its CRM call, Tur 2 its record,
+     * Tur 3 a row per team that held it (unit --> team, status, time it took, foreman), and the form values they sent.
+     */
+    static IsEmriDetayKapatilanIsOkuCType kapatilanIsDetay(Sunucu s, IsEmriDetayKapatilanIsOkuGType g) {
+        IsEmriDetayKapatilanIsOkuCType c = new IsEmriDetayKapatilanIsOkuCType();
+        if (gvn(s, g) == null) return Sunucu.ret(c, 1, YETKISIZ);
+        JsonObject h = s.bul("havuz", "Id", g.Id);
+        List<JsonObject> ekipler = new ArrayList<>();
+        if (h == null && (h = s.bul("isEmriArsiv", "Id", g.Id)) != null) ekipler.add(h); // it holds its team's fields
+        if (h == null) return Sunucu.ret(c, 2, "İş Emri Bulunamadı");
+        for (JsonElement e : s.liste("havuzDetay")) if (uzun(e.getAsJsonObject(), "IemrHavuzId") == g.Id) ekipler.add(e.getAsJsonObject());
+        String tarih = metin(h, "GelisTarihi"), yil = tarih.length() == 10 ? tarih.substring(6) : "";
+        if (uzun(h, "CrmId") > 0)
+            c.IsEmriDetayKapatilanIsOkuCLibList.add(kapatilanIs(1, g.Id, yil, "" + uzun(h, "BasvuruKodu"),
+                    metin(h, "BasvuruTarihiText") + " " + metin(h, "GelisSaat"), adi(s, "kayitYeri", uzun(h, "KayitYeriId")), "", "",
+                    (metin(h, "Adi") + " " + metin(h, "Soyadi")).trim()));
+        c.IsEmriDetayKapatilanIsOkuCLibList.add(kapatilanIs(2, g.Id, yil, "" + g.Id, tarih + " " + metin(h, "GelisSaat"),
+                adi(s, "kayitYeri", uzun(h, "KayitYeriId")), adi(s, "birim", uzun(h, "GtntBirimId")), "", ""));
+        String[] durumlar = {"", "YeniIş", "İntikal", "İntikalİptal", "İptal", "İade", "Devir", "İşeBaşlandı", "EkipÇağrıldı"};
+        for (JsonObject d : ekipler) {
+            long durum = uzun(d, "IemrEkipDurumId");
+            JsonObject ekip = s.bul("ekip", "Id", uzun(d, "GtntEkipId")), cavus = s.bul("personel", "Id", uzun(d, "EkipCavusId"));
+            LocalDateTime bas = zaman(metin(d, "GelisTarihi"), metin(d, "GelisSaat")), son = zaman(metin(d, "BitisTarihi"), metin(d, "BitisSaat"));
+            Duration sure = bas == null ? Duration.ZERO : Duration.between(bas, son == null ? LocalDateTime.now() : son);
+            c.IsEmriDetayKapatilanIsOkuCLibList.add(kapatilanIs(3, g.Id, yil, "" + g.Id,
+                    sure.toDays() + " Gün " + sure.toHoursPart() + " Saat " + sure.toMinutesPart() + " Dakika",
+                    ekip == null ? "" : adi(s, "birim", uzun(ekip, "BirimId")), cavus == null ? "" : metin(cavus, "Adi") + " " + metin(cavus, "Soyadi"),
+                    durum < durumlar.length ? durumlar[(int) durum] : durum == 95 ? "İşDurduruldu" : durum == 98 ? "EkibeAktarıldı" : "İşKapatıldı",
+                    ekip == null ? "" : metin(ekip, "Adi")));
+            if (d != h) c.IsEmriDevamEdenDetayOkuCLibList.addAll(formDegerleri(s, uzun(d, "Id")));
+        }
+        return c;
+    }
+
+    static IsEmriKapatilanIsCL kapatilanIs(long tur, long havuzId, String yil, String kodu, String tarih, String kayitYeri,
+                                           String kayitYapan, String durumu, String adiSoyadi) {
+        IsEmriKapatilanIsCL k = new IsEmriKapatilanIsCL();
+        k.Tur = tur;
+        k.HavuzId = havuzId;
+        k.Yil = yil;
+        k.Kodu = kodu;
+        k.BasvuruTarihiDetay = tarih;
+        k.KayitYeri = kayitYeri;
+        k.KayitYapan = kayitYapan;
+        k.Durumu = durumu;
+        k.CavusAdiSoyadi = adiSoyadi;
+        return k;
+    }
+
+    static LocalDateTime zaman(String tarih, String saat) {
+        try { return LocalDateTime.parse(tarih + " " + saat, DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")); } catch (Exception e) { return null; }
     }
 
     // ---- record helpers, for the other paths classes too ----

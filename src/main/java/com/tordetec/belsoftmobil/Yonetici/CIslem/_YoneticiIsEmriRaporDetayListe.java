@@ -194,6 +194,7 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
         if(pSifirla==true){
             isEmirleriListe.clear();
             isEmirleriListeArama.clear();
+            sorguSayfalamaId=1;
         }
 
         denemealert = Common.MesajYazisizBilgiGoster(pActivity);
@@ -393,6 +394,7 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                     sesliaramakontrol=2;
                 }
                 IsEmriCL isEmriCL= new IsEmriCL();
+                isEmriCL.IemrId = isEmirleriListe.get(i).IemrId;
                 isEmriCL.Adresi = isEmirleriListe.get(i).Adresi.trim();
                 isEmriCL.IsNo = isEmirleriListe.get(i).IsNo;
                 isEmriCL.AdresTarifi = isEmirleriListe.get(i).AdresTarifi.trim();
