@@ -130,6 +130,7 @@ public class KacakYollari {
         if (konu == null || konu.get("ParentId").getAsLong() != gelen.HizmetTuruId) return hata(1, "Hizmet Konusu Hizmet Türüne Ait Değil");
         JsonObject abone = gelen.AboneNo > 0 ? s.bul("kacakAbone", "AboneNo", gelen.AboneNo)
                 : gelen.SayacNo > 0 ? s.bul("kacakAbone", "SayacNo", gelen.SayacNo) : null;
+        if (abone == null && gelen.AboneNo > 0) abone = SuOkumaYollari.kacakAbonesi(s, gelen.AboneNo); // a reading route's subscriber (a job from a reading)
         if (abone == null && (gelen.AboneNo > 0 || gelen.SayacNo > 0)) return hata(1, "Abone veya Sayaç Bulunamadı");
         if (abone == null && gelen.NumBinaId <= 0) return hata(1, "Abone No, Sayaç No veya Bina Seçiniz");
         if (abone != null) {

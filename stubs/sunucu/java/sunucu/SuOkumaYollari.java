@@ -2,7 +2,8 @@
 // Records (veri-su.json): "suOkumaBaslik" (route headers by team), "suOkumaDetay" (route rows in route order, the
 // SuOkumaDetayCL form; OncekiOkumaTarihi is today minus GunFarki days), "suTarifeFiyat", "suMuafiyet",
 // "suMuafiyetHareket", "suVergiKalemi", "suSayacDurum" (the billing parameters). Readings the app sends are
-// records of kind "suOkumaKayit".
+// records of kind "suOkumaKayit". The address update path (YasalTakipYollari) and a new illegal-use job (KacakYollari)
+// find the route's subscribers ("suAbone") here.
 package sunucu;
 
 import com.google.gson.JsonElement;
@@ -14,6 +15,8 @@ import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuSayacDurumCL;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuTarifeFiyatCL;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuVergiKalemiCL;
+import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleCType;
+import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleGType;
 import com.tordetec.belsoftmobil.SuOkuma.CType.SuOkumaCType;
 import com.tordetec.belsoftmobil.SuOkuma.CType.SuOkumaGType;
 
@@ -80,5 +83,41 @@ public class SuOkumaYollari {
         if (detay.SayacDamgaYili < imalYili) return Sunucu.ret(c, 3, "Damga Yılı Sayacın İmal Yılından (" + imalYili + ") Küçük Olamaz");
         satir.addProperty("SayacDamgaYili", detay.SayacDamgaYili);
         return c;
+    }
+
+    /** A route subscriber's new address (ilçe to building chosen): the subscriber and its route rows take it. */
+    static SuAdresGuncelleCType adres(Sunucu s, SuAdresGuncelleGType g) {
+        SuAdresGuncelleCType c = new SuAdresGuncelleCType();
+        JsonObject abone = s.bul("suAbone", "AboneNo", g.AboneNo);
+        if (abone == null) return Sunucu.ret(c, 1, "Abone Bulunamadı");
+        if (g.NumIlceId <= 0 || g.NumMahalleId <= 0 || g.NumCsbmId <= 0 || g.NumBinaId <= 0)
+            return Sunucu.ret(c, 1, "İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir");
+        c.Adres = AdresYollari.acikAdres(s, g.NumIlceId, g.NumMahalleId, g.NumCsbmId, g.NumBinaId, g.NumBagimsizBolumId);
+        abone.addProperty("Adres", c.Adres);
+        for (JsonElement e : s.liste("suOkumaDetay")) {
+            JsonObject satir = e.getAsJsonObject();
+            if (satir.get("AboneNo").getAsLong() != g.AboneNo) continue;
+            satir.addProperty("Adres", c.Adres);
+            satir.addProperty("NumIlceId", g.NumIlceId);
+            satir.addProperty("NumMahId", g.NumMahalleId);
+            satir.addProperty("NumCsbmId", g.NumCsbmId);
+            satir.addProperty("NumBinaId", g.NumBinaId);
+            satir.addProperty("NumBagimsizBolumId", g.NumBagimsizBolumId);
+        }
+        return c;
+    }
+
+    /** A route subscriber in the form of the illegal-use jobs' subscribers ("kacakAbone"), or null. */
+    static JsonObject kacakAbonesi(Sunucu s, long aboneNo) {
+        JsonObject abone = s.bul("suAbone", "AboneNo", aboneNo);
+        if (abone == null) return null;
+        JsonObject k = new JsonObject();
+        for (String alan : new String[]{"AboneNo", "AboneId", "AboneBorc", "SayacId", "SayacNo", "SonEndeks", "SicilId", "SicilNo", "TarifeAdi", "AboneTuruAdi"})
+            k.add(alan, abone.get(alan));
+        k.add("AboneDurumAdi", abone.get("AboneDurumu"));
+        k.add("SicilAdiSoyadi", abone.get("AdiSoyadi"));
+        k.add("AcikAdres", abone.get("Adres"));
+        k.addProperty("SicilCepTelefonu", "0" + abone.get("CepTelefonu").getAsString());
+        return k;
     }
 }

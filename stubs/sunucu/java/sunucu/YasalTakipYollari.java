@@ -240,6 +240,7 @@ public class YasalTakipYollari {
         if (c != null) return c;
         c = new SuAdresGuncelleCType();
         JsonObject abone = s.bul("yasalTakipAbone", "AboneNo", g.AboneNo);
+        if (abone == null && s.bul("suAbone", "AboneNo", g.AboneNo) != null) return SuOkumaYollari.adres(s, g); // a reading route's subscriber
         if (abone == null) return Sunucu.ret(c, 1, "Abone Bulunamadı");
         if (g.NumIlceId <= 0 || g.NumMahalleId <= 0 || g.NumCsbmId <= 0 || g.NumBinaId <= 0)
             return Sunucu.ret(c, 1, "İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir");

@@ -1,0 +1,174 @@
+package com.tordetec.belsoftmobil.SuOkuma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordetec.belsoftmobil.DataBase.DbSu_OkumaDetay;
+import com.tordetec.belsoftmobil.R;
+import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkuma;
+import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkumaListesi;
+import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
+import com.tordetec.belsoftmobil.Uygulama;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J34: a meter read on the route, billed, saved, printed; the checks the reading screen makes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SuOkumaTest {
+
+    private Uygulama uygulama;
+    private ByteArrayOutputStream yazilan;
+
+    @Before
+    public void setUp() throws Exception {
+        uygulama = new Uygulama();
+        yazilan = Uygulama.yazici();
+    }
+
+    @After
+    public void tearDown() { uygulama.kapat(); }
+
+    private static SuOkumaDetayCL kayit(long id) { return new DbSu_OkumaDetay(RuntimeEnvironment.getApplication()).OkuId(id); }
+
+    private static void tl(String beklenen, BigDecimal tutar) { assertEquals(beklenen, tutar.setScale(2).toPlainString()); }
+
+    private String basilan() { return yazilan.toString(StandardCharsets.ISO_8859_1); }
+
+    /** J34 from Menu: an index below the first is refused; the reading is billed (tiers, VAT, carried and rounded kuruş), saved, printed, and the next subscriber opens. */
+    @Test
+    public void endeksGirilirFaturaHesaplanirYazdirilirSonrakiAcilir() throws Exception {
+        SuOkumaListesi l = Okuyucu.okumaListesiAc(uygulama);
+        RecyclerView rv = l.findViewById(R.id.rvSuOkumaListesi);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 2000);
+        Uygulama.tikla(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_suOkuma));
+        SuOkuma o = (SuOkuma) Uygulama.sonraki(l);
+        assertEquals("Mehmet Öztürk", Okuyucu.metin(o, R.id.tv_suOkumaAdSoyad));
+
+        assertNull(Okuyucu.oku(o, "1240"));
+        assertEquals("Son Endeks İlk Endeks'ten Büyük Olmalıdır.", Uygulama.mesaj());
+        assertEquals(0, kayit(1).OkunduMu);
+        assertEquals("", basilan());
+
+        Uygulama.ekranKaydet(o, "su_okuma");
+        SuOkuma sonraki = Okuyucu.oku(o, "1275");
+        assertEquals("Zeynep Kaya", Okuyucu.metin(sonraki, R.id.tv_suOkumaAdSoyad));
+        SuOkumaDetayCL k = kayit(1);
+        assertEquals(1, k.OkunduMu);
+        assertEquals(1, k.KayitGonderildiMi);
+        assertEquals(1, k.SayacDurumId);
+        assertEquals(25, k.Sarfiyat);
+        // tiers 10 + 10 + 5 m3 at 7.50 / 11.25 / 15.00
+        assertEquals(10, k.Sarfiyat2);
+        tl("112.50", k.SarfiyatTutar2);
+        assertEquals(5, k.Sarfiyat3);
+        // water 262.50 + 10% VAT + 0.40 carried, then 0.50 rounded off the total of 502.50
+        tl("288.65", k.SuBedeliToplam);
+        tl("26.24", k.SuBedeliKdv);
+        tl("0.50", k.DonemKusurat);
+        tl("502.00", k.FaturaToplami);
+        assertEquals("38.3471", k.XKoordinat);
+        String cpcl = basilan();
+        assertTrue(cpcl, cpcl.startsWith("! 0 200 200 ") && cpcl.endsWith("FORM\r\nPRINT\r\n"));
+        assertTrue(cpcl, cpcl.contains("TEXT 7 0 15 74.0 1275 \r\n") && cpcl.contains("TEXT 7 0 15 81 25 \r\n"));
+        assertTrue(cpcl, cpcl.contains("TEXT 7 0 55 123.3 44.84 \r\n") && cpcl.contains("TEXT 7 0 57 132 502.00 \r\n"));
+
+        // back on the list: one read and unsent, six unread
+        Uygulama.tikla(sonraki, R.id.suOkumabackbutton);
+        l = (SuOkumaListesi) Uygulama.sonraki(sonraki);
+        Okuyucu.bekle(1200);
+        assertEquals("1", Okuyucu.metin(l, R.id.btn_suListesiTumIsSayisi));
+        assertEquals("6", Okuyucu.metin(l, R.id.btn_suListesiGonderilmeyenIsSayisi));
+    }
+
+    /**
+     * GelenHesaplama's rules on the route's tariffs: tiers prorated by the days to the nearest m3 with each tier's
+     * own m3 and amount, a percentage exemption storing the amount it took, a VAT-exempt subscriber's line
+     * keeping no VAT through the carried and rounded kuruş, a tonnage exemption; a reprint shows the stored reading.
+     */
+    @Test
+    public void faturaKademeGunFarkiMuafiyetKdvVeYuvarlama() throws Exception {
+        Okuyucu.okumaListesiAc(uygulama);
+        // 31 days: tiers 10 / 21 (20.67) / rest; 25 m3 = 10 + 11 + 4
+        Okuyucu.oku(Okuyucu.okumaAc(2), "895");
+        SuOkumaDetayCL k = kayit(2);
+        assertEquals(11, k.Sarfiyat2);
+        tl("123.75", k.SarfiyatTutar2);
+        assertEquals(4, k.Sarfiyat3);
+        // 50%: water 258.75 -> 129.38, wastewater 129.10 -> 64.55; rounding to .50 takes 0.08
+        tl("129.38", k.AboneMuafEdilenSuTutar);
+        tl("64.55", k.AboneMuafEdilenAtikSuTutar);
+        tl("0.08", k.DonemKusurat);
+        tl("282.50", k.FaturaToplami);
+
+        // VAT-exempt: 40 m3 at 9.00 = 360.00 plus 0.30 carried, rounded back to 360.00, no VAT
+        Okuyucu.oku(Okuyucu.okumaAc(5), "3350");
+        k = kayit(5);
+        tl("360.00", k.SuBedeliTutar);
+        tl("0.00", k.SuBedeliKdv);
+        tl("360.00", k.SuBedeliToplam);
+        tl("540.00", k.FaturaToplami);
+
+        // registry's 10 tons: 8 m3 leave no water or wastewater; maintenance, ÇTV and household waste remain
+        Okuyucu.oku(Okuyucu.okumaAc(4), "463");
+        k = kayit(4);
+        tl("0.00", k.SuBedeliToplam);
+        tl("0.00", k.AtikSuBedeliToplam);
+        tl("32.00", k.FaturaToplami);
+        yazilan.reset();
+        SuOkuma okunmus = Okuyucu.okumaAc(4);
+        assertFalse(okunmus.findViewById(R.id.et_suOkumaSonEndeks).isEnabled());
+        Uygulama.tikla(okunmus, R.id.btn_suOkumaDetayYazdir);
+        assertTrue(basilan(), basilan().contains("TEXT 7 0 15 81 8 \r\n"));
+    }
+
+    /** The checks: high consumption asks and needs a photo, zero consumption needs a photo, a meter closed for debt keeps its state. */
+    @Test
+    public void yuksekVeSifirTuketimResimIsterKapaliSayacDurumuKorunur() throws Exception {
+        Okuyucu.okumaListesiAc(uygulama);
+        SuOkuma o = Okuyucu.okumaAc(6);
+        Uygulama.onayla(true);
+        assertNull(Okuyucu.oku(o, "15620"));
+        assertEquals("Yüksek Tüketime Havuzuna Düşmesini İstediğinize Emin Misiniz ? ", Uygulama.mesaj());
+        assertNotNull("the camera dialog opened", o.findViewById(R.id.btn_resimCek));
+        assertEquals(0, kayit(6).OkunduMu);
+        Uygulama.fotografCek(o);
+        Uygulama.tikla(o, R.id.btn_resimEklemeBitti);
+        Uygulama.onayla(true);
+        assertNotNull(Okuyucu.oku(o, "15620"));
+        SuOkumaDetayCL k = kayit(6);
+        assertEquals(1, k.YuksekTuketimMi);
+        assertEquals(200, k.Sarfiyat);
+        assertTrue(k.OkumaResimPath1.endsWith(".jpg"));
+
+        o = Okuyucu.okumaAc(1);
+        assertNull(Okuyucu.oku(o, "1250"));
+        assertNotNull("the camera dialog opened", o.findViewById(R.id.btn_resimCek));
+        assertEquals(0, kayit(1).OkunduMu);
+
+        o = Okuyucu.okumaAc(7);
+        Spinner durum = o.findViewById(R.id.sp_suOkumaSecilenSayacDurumu);
+        assertEquals(1, durum.getCount());
+        assertEquals("Borçtan Kapalı", durum.getSelectedItem());
+    }
+}
