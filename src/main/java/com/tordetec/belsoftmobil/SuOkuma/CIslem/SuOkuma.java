@@ -1015,6 +1015,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                 }
 
                 sp_suOkumaSecilenSayacDurumu = findViewById(R.id.sp_suOkumaSecilenSayacDurumu);
+                SayacDurumDoldur(); // the average offer below reads the state list of this record
 
                 // Abone Adı
                 tv_suOkumaAboneSicil.setText(_suOkumaDetay.AboneNo + " / " + _suOkumaDetay.SicilNo);
@@ -1060,8 +1061,6 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
 
                     // The average-consumption offer needs 3 or more unread periods, a subscriber
                     // type other than 205, and a selected status that is not the eviction closure.
-                    // The cb_suOkumaSecilenSayacDurumu list must already be filled before this
-                    // point.
                     if(nOkunmayanDonem >= 3 && _suOkumaDetay.AboneTuruId!=205
                             && cb_suOkumaSecilenSayacDurumu.SecilenIdGoster() != GlobalCL.SayacDurumTahliyedenKapali)
                     {
