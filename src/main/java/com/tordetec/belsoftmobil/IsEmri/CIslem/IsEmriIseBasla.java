@@ -850,7 +850,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
                                 if (cb_smsCrmKonusu.SecilenIdGoster() > 0 && finalSmsCType1.IsEmriSmsCLibList.size() > 0) {
 
-                                    long CrmKonusuId = finalSmsCType1.IsEmriSmsCLibList.get(0).CrmBasvuruKonusuId;
+                                    long CrmKonusuId = finalSmsCType1.IsEmriSmsCLibList.get(sp_smsCrmKonusu.getSelectedItemPosition() - 1).CrmBasvuruKonusuId;
                                     String Sms = smsMesaj.getText().toString();
 
                                     ProgressDialog progressDialog = Common.MesajYazisizBilgiGoster(pActivity);
