@@ -100,6 +100,10 @@ public class IsEmriCalisanTest {
 
     private static String yazi(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
+    private static String sayaclar(Activity l) {
+        return yazi(l, R.id.kayitsayisi_yeniis) + " " + yazi(l, R.id.kayitsayisi_intikal) + " " + yazi(l, R.id.kayitsayisi_devam) + " " + yazi(l, R.id.kayitsayisi_biten);
+    }
+
     private JsonObject detay(long id) { return u.sunucu.bul("havuzDetay", "Id", id); }
 
     /** A PNG of a list screen, its cards drawn as they stand after their fade-in. */
@@ -233,10 +237,14 @@ public class IsEmriCalisanTest {
     @Test
     public void listeSekmeleriSayaclariVeKartlariDurumunaGoreAcar() throws Exception {
         IsEmriListesi l = liste();
-        assertEquals("3 1 2 2", yazi(l, R.id.kayitsayisi_yeniis) + " " + yazi(l, R.id.kayitsayisi_intikal)
-                + " " + yazi(l, R.id.kayitsayisi_devam) + " " + yazi(l, R.id.kayitsayisi_biten));
+        assertEquals("3 1 2 2", sayaclar(l));
+        // the counters follow the server every GuncellemeSuresi (5) minutes: another device took 5002 en route
+        IsEmriYollari.durumDegistir(u.sunucu, detay(5002), 2, "", "", "", "0.0", "0.0", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals("2 2 2 2", sayaclar(l));
         // new tab: new and stopped jobs, most urgent first
-        assertEquals(3, kartlar(l).getAdapter().getItemCount());
+        Uygulama.tikla(l, R.id.btn_isemribekleyen);
+        assertEquals(2, kartlar(l).getAdapter().getItemCount());
         assertEquals("İş Emri No : 1001 Çağrı No : 7001", yazi(kart(l, 0), R.id.tvIsEmriListeIsEmriNo));
         assertEquals(View.VISIBLE, kart(l, 1).findViewById(R.id.tvIsEmriListeIsDurduruldu).getVisibility());
         ekran(l, "J17_is_emri_listesi");
@@ -245,8 +253,8 @@ public class IsEmriCalisanTest {
         assertEquals("1003", yazi(detay, R.id.isEmriDetayIsEmri));
 
         sekme(l, R.id.btn_isemriintikal);
-        assertEquals(1, kartlar(l).getAdapter().getItemCount());
-        Uygulama.tikla(kart(l, 0).findViewById(R.id.cvIsEmriListe));
+        assertEquals(2, kartlar(l).getAdapter().getItemCount());
+        Uygulama.tikla(kartBul(l, 5004).findViewById(R.id.cvIsEmriListe));
         Intent intikal = acilan(l, IsEmriIntikal.class);
         assertEquals("5004 false", intikal.getStringExtra("id") + " " + intikal.getStringExtra("isbirak"));
 
