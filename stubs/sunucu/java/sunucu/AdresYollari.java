@@ -3,7 +3,8 @@
 // Records (veri-adres.json): "yeniIsHizmetTuru" {Id, Adi, Tip: 0 work order, 1 meter, 2 illegal use,
 // 3 open/close}, "yeniIsHizmetKonu" {Id, Adi, ParentId = service type, BirimId, Kontrol1..5 = address levels
 // the form requires}, "adresIlce", "adresMahalle", "adresCsbm", "adresBina", "adresBagimsizBolum"
-// {Id, Adi, ParentId = the level above}.
+// {Id, Adi, ParentId = the level above}. Also the subscriber address update of the reading, meter and legal
+// follow-up screens (/api/SuOkuma/BelsoftMobilApiSuOkumaAdresGuncelleme), which moves every record of the subscriber.
 package sunucu;
 
 import com.google.gson.JsonElement;
@@ -11,10 +12,13 @@ import com.google.gson.JsonObject;
 import com.tordetec.belsoftmobil.IsEmri.CLib.YeniIsEmriCL;
 import com.tordetec.belsoftmobil.IsEmri.CType.YeniIsEmri.YeniIsEmriCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.YeniIsEmri.YeniIsEmriGType;
+import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleCType;
+import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleGType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class AdresYollari {
@@ -25,6 +29,7 @@ public class AdresYollari {
         s.yol("/api/isEmri/BelsoftMobilApiYeniIsEmriCsbmListesi", istek -> altListe(s, istek, "adresCsbm"));
         s.yol("/api/isEmri/BelsoftMobilApiYeniIsEmriBinaListesi", istek -> altListe(s, istek, "adresBina"));
         s.yol("/api/isEmri/BelsoftMobilApiYeniIsEmriBagimsizBolumListesi", istek -> altListe(s, istek, "adresBagimsizBolum"));
+        s.yol("/api/SuOkuma/BelsoftMobilApiSuOkumaAdresGuncelleme", istek -> adresGuncelle(s, s.gson.fromJson(istek, SuAdresGuncelleGType.class)));
     }
 
     /** The unit's service types and topics (a type is listed when the unit has a topic under it) and the districts. */
@@ -62,6 +67,35 @@ public class AdresYollari {
         else if (tur.equals("adresCsbm")) c.CsbmCLibList = liste;
         else if (tur.equals("adresBina")) c.BinaCLibList = liste;
         else c.BagimsizBolCLibList = liste;
+        return c;
+    }
+
+    /**
+     * The subscriber's address moved to the chosen levels (down to the building at least): every record of any
+     * kind that carries the subscriber's AboneNo (subscriber, reading, job records) takes the address fields it
+     * has (NumIlceId, NumMahalleId or NumMahId, ..., AcikAdres or Adres). Answered with the new open address.
+     */
+    static SuAdresGuncelleCType adresGuncelle(Sunucu s, SuAdresGuncelleGType g) {
+        SuAdresGuncelleCType c = new SuAdresGuncelleCType();
+        if (MenuYollari.personel(s, g.Guvenlik) == null) return Sunucu.ret(c, 1, "Kullanıcı Kodu veya Şifre Hatalı");
+        if (g.NumIlceId <= 0 || g.NumMahalleId <= 0 || g.NumCsbmId <= 0 || g.NumBinaId <= 0)
+            return Sunucu.ret(c, 1, "İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir");
+        String adres = acikAdres(s, g.NumIlceId, g.NumMahalleId, g.NumCsbmId, g.NumBinaId, g.NumBagimsizBolumId);
+        Object[][] alanlar = {{"NumIlceId", g.NumIlceId}, {"NumMahalleId", g.NumMahalleId}, {"NumMahId", g.NumMahalleId},
+                {"NumCsbmId", g.NumCsbmId}, {"NumBinaId", g.NumBinaId}, {"NumBagimsizBolumId", g.NumBagimsizBolumId}, {"AcikAdres", adres}, {"Adres", adres}};
+        int bulunan = 0;
+        for (Map.Entry<String, JsonElement> tur : s.veri.entrySet()) {
+            if (!tur.getValue().isJsonArray()) continue;
+            for (JsonElement e : tur.getValue().getAsJsonArray()) {
+                JsonObject kayit = e.isJsonObject() ? e.getAsJsonObject() : null;
+                if (kayit == null || !kayit.has("AboneNo") || kayit.get("AboneNo").getAsLong() != g.AboneNo || g.AboneNo <= 0) continue;
+                bulunan++;
+                for (Object[] alan : alanlar)
+                    if (kayit.has((String) alan[0])) kayit.add((String) alan[0], s.gson.toJsonTree(alan[1]));
+            }
+        }
+        if (bulunan == 0) return Sunucu.ret(c, 1, "Abone Bulunamadı");
+        c.Adres = adres;
         return c;
     }
 

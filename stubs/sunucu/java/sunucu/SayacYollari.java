@@ -87,7 +87,7 @@ public class SayacYollari {
     }
 
     /**
-     * A job the app sends: a new one (YeniKayitMi 1, no server id) is opened for the subscriber of its
+     * A job the app sends: a new one (no server id yet) is opened for the subscriber of its
      * subscriber or meter no; one with a result (SonucDurumId) is closed with what the team entered.
      * Answers with the stored job.
      */
@@ -98,7 +98,7 @@ public class SayacYollari {
         if (g.SuSayacBaslikCLibList.isEmpty()) return Sunucu.ret(c, 1, "Kaydedilecek İş Emri Yok");
         SuSayacBaslikCL gelen = g.SuSayacBaslikCLibList.get(0);
         JsonObject is = gelen.MobilSayacBaslikId > 0 ? s.bul("sayacIs", "Id", gelen.MobilSayacBaslikId) : null;
-        if (is == null && gelen.YeniKayitMi == 1) {
+        if (is == null && gelen.MobilSayacBaslikId == 0) {
             is = yeniIs(s, g, gelen, p);
             if (is.has("HataKodu")) return Sunucu.ret(c, is.get("HataKodu").getAsLong(), is.get("HataAciklama").getAsString());
         } else if (is == null) {

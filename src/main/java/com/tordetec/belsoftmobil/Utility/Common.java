@@ -1404,6 +1404,7 @@ public class Common
         DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(pContext);
         db.TabloCreate(false);
         ArrayList<SuSayacBaslikCL> gonderilecekler = db.OkumaGondermeVerileri(0);
+        gonderilecekler.addAll(db.OkumaGondermeVerileri(3)); // yeni iş emirleri (çevrimdışı açılıp henüz gönderilmemiş)
         db.close();
 
         for (SuSayacBaslikCL is : gonderilecekler)
@@ -1522,10 +1523,13 @@ public class Common
         return "http://" + adres + pYol;
     }
 
-    /** Kart adaptörleri gibi: dosya yolundaki resim Base64 PNG olarak gider, okunamazsa "". */
+    /**
+     * Kart adaptörleri gibi: dosya yolundaki resim Base64 PNG olarak gider, okunamazsa "". Yol olmayan
+     * değer resmin kendisidir (SayacYeniIsEmri resimleri Base64 saklar) ve olduğu gibi gider.
+     */
     private static String ResimBase64(String pYol)
     {
-        if (pYol == null || pYol.equals("")) return pYol;
+        if (pYol == null || pYol.equals("") || !pYol.startsWith("/")) return pYol;
         try
         {
             BitmapFactory.Options options = new BitmapFactory.Options();

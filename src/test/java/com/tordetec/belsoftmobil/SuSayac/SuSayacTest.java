@@ -1,5 +1,6 @@
 package com.tordetec.belsoftmobil.SuSayac;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,21 +8,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_SayacDurum;
+import com.tordetec.belsoftmobil.DataBase.DbSu_SayacHavuzBaslik;
+import com.tordetec.belsoftmobil.SuOkuma.CLib.SuSayacDurumCL;
 import com.tordetec.belsoftmobil.R;
+import com.tordetec.belsoftmobil.SuSayac.CIslem.SayacYeniIsEmri;
+import com.tordetec.belsoftmobil.SuSayac.CIslem.SuSayac;
 import com.tordetec.belsoftmobil.SuSayac.CIslem.SuSayacListesi;
+import com.tordetec.belsoftmobil.SuSayac.CLib.SuSayacBaslikCL;
 import com.tordetec.belsoftmobil.Uygulama;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
+import android.graphics.BitmapFactory;
+
+import java.io.File;
 import java.time.Duration;
+import java.util.Base64;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -29,9 +48,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +64,8 @@ public class SuSayacTest {
     @Before
     public void setUp() throws Exception {
         uygulama = new Uygulama();
-        GlobalCL.SuSayacAramaDeger = "";
+        GlobalCL.SuSayacAramaDeger = ""; // the list's search and filter as a fresh start of the app has them
+        GlobalCL.SuOkumaGoruntulemeDurum = 1;
     }
 
     @After
@@ -79,6 +101,29 @@ public class SuSayacTest {
         for (int i = 0; rv != null && i < rv.getChildCount(); i++) rv.getChildAt(i).clearAnimation();
         Uygulama.ekranKaydet(a, ad);
     }
+
+    /** Taps the card of the list whose name row shows the text: the job's screen. */
+    private static SuSayac detayAc(Activity liste, String ad) throws Exception {
+        Uygulama.tikla(kart(liste.findViewById(R.id.rvSuOkumaListesi), R.id.tv_AdSoyad, ad).findViewById(R.id.cv_suSayac));
+        return (SuSayac) bekle(Uygulama.sonraki(liste));
+    }
+
+    /** Picks the item with the text in the list dialog shown last. */
+    private static void sec(String secenek) {
+        ListView lv = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (lv.getAdapter().getItem(i).equals(secenek)) lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+        bekle(lv);
+    }
+
+    private static String[] secenekler() {
+        ListView lv = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String[] s = new String[lv.getAdapter().getCount()];
+        for (int i = 0; i < s.length; i++) s[i] = (String) lv.getAdapter().getItem(i);
+        return s;
+    }
+
+    private static SuSayacBaslikCL yerel(Activity a, long mobilId) { return new DbSu_SayacHavuzBaslik(a).OkuSayacBaslikId(mobilId); }
 
     private JsonObject is(long id) { return uygulama.sunucu.bul("sayacIs", "Id", id); }
 
@@ -157,6 +202,15 @@ public class SuSayacTest {
         Uygulama.tikla(ShadowDialog.getLatestDialog().findViewById(R.id.btnSayacIsEkiptenAl));
         assertEquals(1, is(1003).get("HavuzDurum").getAsLong());
 
+        // the pool by address: district and neighbourhood
+        ((Spinner) filtre.findViewById(R.id.sp_HavuzDurumu)).setSelection(1); // Havuzda
+        secDialog(filtre, R.id.sp_AdresIlce, "BATTALGAZİ");
+        secDialog(filtre, R.id.sp_AdresMahalle, "FIRAT MAH.");
+        Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
+        sonuc = ShadowDialog.getLatestDialog().findViewById(R.id.rvSuSayacHavuzListesi);
+        assertEquals(1, sonuc.getAdapter().getItemCount());
+        kart(sonuc, R.id.tv_AdSoyad, "HASAN KARA");
+
         // closing the filter renews the team's list
         Uygulama.tikla(filtre.findViewById(R.id.btnSayacKapat));
         SuSayacListesi yeni = (SuSayacListesi) bekle(Uygulama.sonraki(a));
@@ -164,5 +218,268 @@ public class SuSayacTest {
         assertEquals(3, liste(yeni).getItemCount());
         kart(rv, R.id.tv_AdSoyad, "ZEYNEP AYDIN");
         for (int i = 0; i < rv.getChildCount(); i++) assertFalse(yazi(rv.getChildAt(i), R.id.tv_AdSoyad).contains("ÖZTÜRK GIDA"));
+    }
+
+    @Test
+    public void isKapatilirKarttanGonderilir() throws Exception {
+        Uygulama.konum(38.35, 38.31);
+        SuSayacListesi a = listeAc();
+        SuSayac s = detayAc(a, "MEHMET");
+        assertEquals("Arızalı Sayaç", yazi(s.getWindow().getDecorView(), R.id.tv_suSayacIsTipi));
+        assertEquals("İNÖNÜ MAH. ATATÜRK CAD. NO:5 D:1 YEŞİLYURT", yazi(s.getWindow().getDecorView(), R.id.tv_suSayacAdres));
+        assertEquals("1520", yazi(s.getWindow().getDecorView(), R.id.et_suSayacEkipSonEndeks)); // a faulty meter's index is the last one
+        assertEquals(0, s.findViewById(R.id.ln_takilanSayac).getHeight()); // no meter is installed on this service
+        Uygulama.ekranKaydet(s, "sayac_detay");
+
+        // confirming without a photo opens the camera
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        File foto = Uygulama.fotografCek(s);
+        Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
+        ((CheckBox) s.findViewById(R.id.cb_suSayacSokulduMu)).setChecked(true);
+        Uygulama.yaz(s, R.id.et_suSayacMuhurKilit, "4455");
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        sec("Olumlu");
+        assertArrayEquals(new String[]{"Sayaç Değiştirildi", "Sayaç Söküldü"}, secenekler()); // the topic's positive results
+        sec("Sayaç Söküldü");
+        assertEquals("İşlem Başarıyla Gerçekleştirildi", Uygulama.mesaj());
+        SuSayacBaslikCL yerel = yerel(s, 1001);
+        assertEquals(1, yerel.KayitGonderildiMi);
+        assertEquals(2012, yerel.SonucDurumId);
+        assertEquals(7, yerel.SayacDurumId); // removed
+        assertEquals(2014, yerel.SayacDamgaYili);
+        assertEquals(foto.getAbsolutePath(), yerel.OkumaResimPath1);
+
+        // the closed, unsent job: sent from its card
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(s));
+        assertEquals("1", yazi(a.getWindow().getDecorView(), R.id.btn_suListesiTumIsSayisi));
+        Uygulama.tikla(a, R.id.btn_suListesiTumIsSayisi);
+        assertEquals(1, liste(a).getItemCount());
+        Uygulama.tikla(kart(a.findViewById(R.id.rvSuOkumaListesi), R.id.tv_AdSoyad, "MEHMET").findViewById(R.id.btnSayacGonder));
+        JsonObject sunucuda = is(1001);
+        assertEquals(5, sunucuda.get("HavuzDurum").getAsLong());
+        assertEquals(2012, sunucuda.get("SonucDurumId").getAsLong());
+        assertEquals(4455, sunucuda.get("MuhurKilitSeriNo").getAsLong());
+        assertEquals("38.35", sunucuda.get("XKoordinat").getAsString());
+        byte[] png = Base64.getMimeDecoder().decode(sunucuda.get("OkumaResimPath1").getAsString());
+        assertEquals(320, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(a));
+        assertEquals(2, yerel(a, 1001).KayitGonderildiMi);
+        Uygulama.tikla(a, R.id.btn_suListesiTamamlanan); // sent jobs
+        assertEquals(1, liste(a).getItemCount());
+    }
+
+    @Test
+    public void sayacDegisimindeTakilacakSayacSunucudaAranir() throws Exception {
+        SuSayacListesi a = listeAc();
+        SuSayac s = detayAc(a, "ÖZTÜRK GIDA");
+        assertTrue(s.findViewById(R.id.ln_takilanSayac).getHeight() > 0);
+        Uygulama.yaz(s, R.id.et_suSayacEkipSonEndeks, "4432");
+        Uygulama.yaz(s, R.id.et_suTakilacakSayacNo, "5001003");
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        assertEquals("Takılan ve Sökülen Sayaç No'ları Aynı Olamaz", Uygulama.mesaj());
+        Uygulama.yaz(s, R.id.et_suTakilacakSayacNo, "6002003"); // installed at another subscriber, not in the depot
+        Uygulama.tikla(s, R.id.tv_suSayacArama);
+        assertEquals("Sistemde Kayıtlı Sayaç Bulunamadı", Uygulama.mesaj());
+
+        // two meters of the depot carry the number: the user picks one
+        Uygulama.yaz(s, R.id.et_suTakilacakSayacNo, "6002002");
+        Uygulama.tikla(s, R.id.tv_suSayacArama);
+        Dialog sayaclar = ShadowDialog.getLatestDialog();
+        Spinner secim = sayaclar.findViewById(R.id.sp_Sayaclar);
+        assertEquals("KENT PSM-T", secim.getItemAtPosition(2));
+        secim.setSelection(2);
+        Uygulama.tikla(sayaclar.findViewById(R.id.btnSayacSec));
+        bekle(s);
+        assertEquals("PSM-T", ((Spinner) s.findViewById(R.id.sp_suTakilacakSayacModel)).getSelectedItem());
+        assertEquals("2023", ((Spinner) s.findViewById(R.id.sp_suTakilanSayacDamgaYili)).getSelectedItem());
+        assertEquals("15", yazi(s.getWindow().getDecorView(), R.id.et_suTakilacakSayacCap));
+        Uygulama.yaz(s, R.id.et_suTakilanSayacSonEndeks, "3");
+
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        Uygulama.fotografCek(s);
+        Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        sec("Olumlu");
+        sec("Sayaç Değiştirildi");
+        SuSayacBaslikCL yerel = yerel(s, 1003);
+        assertEquals(6002002, yerel.TakilanSayacNo);
+        assertEquals(31, yerel.TakilanSayacModelId);
+        assertEquals(2023, yerel.TakilanSayacDamgaYili);
+        assertEquals(3, yerel.TakilanSayacSonEndeks);
+        assertEquals(4432, yerel.EkipSonEndeks);
+        assertEquals(8, yerel.SayacDurumId); // installed
+        assertEquals(2011, yerel.SayacDamgaYili); // the removed meter's year stays
+
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(s));
+        Uygulama.tikla(a, R.id.btn_suListesiTumIsSayisi);
+        Uygulama.tikla(kart(a.findViewById(R.id.rvSuOkumaListesi), R.id.tv_AdSoyad, "ÖZTÜRK GIDA").findViewById(R.id.btnSayacGonder));
+        assertEquals(5, is(1003).get("HavuzDurum").getAsLong());
+        assertEquals(100003, uygulama.sunucu.bul("sayaclar", "Id", 6003).get("AboneNo").getAsLong()); // left the depot
+    }
+
+    @Test
+    public void cevrimdisiKapatilanIsArkaplandaGonderilir() throws Exception {
+        SuSayacListesi a = listeAc();
+        DbSu_Baslangic_SayacDurum durumlar = new DbSu_Baslangic_SayacDurum(a); // stored by the reading route's download
+        durumlar.TabloCreate(false);
+        for (String[] d : new String[][]{{"3", "Tahliyeden Kapalı"}, {"6", "Arızalı Sayaç"}, {"9", "Sayaç Kontrol"}, {"1", "Normal Okuma"}}) {
+            SuSayacDurumCL durum = new SuSayacDurumCL();
+            durum.Id = Long.parseLong(d[0]);
+            durum.Adi = d[1];
+            durumlar.Kayit(durum);
+        }
+        SuSayac s = detayAc(a, "FATMA");
+        Spinner durum = s.findViewById(R.id.sp_suSayacDurum);
+        assertEquals(3, durum.getCount()); // the states a meter job may set
+        durum.setSelection(2);
+        internet(false);
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        Uygulama.fotografCek(s);
+        Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        sec("Olumsuz");
+        assertArrayEquals(new String[]{"Adreste Kimse Yok"}, secenekler());
+        sec("Adreste Kimse Yok");
+        assertEquals(1, yerel(s, 1002).KayitGonderildiMi);
+        assertEquals(9, yerel(s, 1002).SayacDurumId);
+
+        // online again: the Menu's meter card sends the unsent jobs in the background
+        internet(true);
+        Activity menu = uygulama.giris(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
+        Uygulama.tikla(menu, R.id.menu_CardSayac);
+        for (int i = 0; i < 200 && !uygulama.sunucu.gelenler.containsKey("/api/susayac/belsoftmobilapisusayackayit"); i++) Thread.sleep(20);
+        for (int i = 0; i < 100 && yerel(menu, 1002).KayitGonderildiMi != 2; i++) { Thread.sleep(20); Uygulama.bekle(); }
+        assertEquals(2, yerel(menu, 1002).KayitGonderildiMi);
+        assertEquals(1013, is(1002).get("SonucDurumId").getAsLong());
+        assertEquals(9, is(1002).get("SayacDurumId").getAsLong());
+    }
+
+    private static void internet(boolean var) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(var ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Picks the item with the text in the spinner and lets its listener run. */
+    private static void sec(Activity a, int id, String secenek) {
+        Spinner sp = a.findViewById(id);
+        for (int i = 0; i < sp.getCount(); i++) if (sp.getItemAtPosition(i).equals(secenek)) sp.setSelection(i);
+        bekle(sp);
+    }
+
+    /** FAB on the list: the new-job screen with the subscriber, service and topic filled in. */
+    private static SayacYeniIsEmri yeniIs(Activity liste, String aboneNo, String tur, String konu) throws Exception {
+        Uygulama.tikla(liste, R.id.btn_sayacisEmriEkle);
+        SayacYeniIsEmri y = (SayacYeniIsEmri) bekle(Uygulama.sonraki(liste));
+        Uygulama.yaz(y, R.id.et_suSayacAboneNo, aboneNo);
+        sec(y, R.id.sp_suSayacHizmetTuru, tur);
+        sec(y, R.id.sp_suSayacHizmetKonu, konu);
+        return y;
+    }
+
+    /** The photo dialog: the first slot taken by the device's camera app (a 40x30 picture), then done. */
+    private static void resimCek(SayacYeniIsEmri y) {
+        Uygulama.tikla(y, R.id.btn_suSayacKamera);
+        Dialog resim = ShadowDialog.getLatestDialog();
+        Uygulama.tikla(resim.findViewById(R.id.iv_ResimEkle1));
+        Intent kamera = shadowOf(y).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
+        shadowOf(y).receiveResult(kamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        bekle(y);
+        Uygulama.tikla(resim.findViewById(R.id.btn_resimEklemeBitti));
+    }
+
+    private static int resimGenisligi(JsonObject is) {
+        byte[] png = Base64.getMimeDecoder().decode(is.get("OkumaResimPath1").getAsString());
+        return BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
+    }
+
+    @Test
+    public void yeniIsEmriSunucudaAcilirCevrimdisiCihazdaBekler() throws Exception {
+        SuSayacListesi a = listeAc();
+        Uygulama.tikla(a, R.id.btn_sayacisEmriEkle);
+        SayacYeniIsEmri y = (SayacYeniIsEmri) bekle(Uygulama.sonraki(a));
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        assertEquals("Abone No veya Sayaç No Giriniz", Uygulama.mesaj());
+        y.finish();
+
+        // the subscriber's meter looked up on the server gives its brand and model; a photo from the camera
+        y = yeniIs(a, "100004", "Sayaç Değişimi", "Abone Talebi Sayaç Değişimi");
+        Uygulama.yaz(y, R.id.et_suSayacSayacNo, "5001004");
+        Uygulama.tikla(y, R.id.tv_suSayacArama);
+        bekle(y);
+        assertEquals("BAYLAN", ((Spinner) y.findViewById(R.id.sp_suSayacSayacMarka)).getSelectedItem());
+        assertEquals("AK-311", ((Spinner) y.findViewById(R.id.sp_suSayacSayacModel)).getSelectedItem());
+        sec(y, R.id.sp_suSayacIlce, "BATTALGAZİ");
+        sec(y, R.id.sp_suSayacMahalle, "HÜRRİYET MAH.");
+        sec(y, R.id.sp_suSayacCsbm, "İPEK YOLU CAD.");
+        resimCek(y);
+        Uygulama.ekranKaydet(y, "sayac_yeni_is");
+        // the subscriber's change request is already open in the pool
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        assertEquals("Abonenin Bu Konuda Açık İş Emri Var", Uygulama.mesaj());
+        sec(y, R.id.sp_suSayacHizmetKonu, "Damga Süresi Dolan Sayaç");
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
+        JsonObject yeni = is(1009);
+        assertEquals(201, yeni.get("EkipId").getAsLong());
+        assertEquals(301, yeni.get("HizmetKonuId").getAsLong());
+        assertEquals(12, yeni.get("SayacModelId").getAsLong());
+        assertEquals("HÜRRİYET MAH. İPEK YOLU CAD. BATTALGAZİ", yeni.get("AcikAdres").getAsString());
+        assertEquals("HASAN KARA", yeni.get("SicilAdiSoyadi").getAsString());
+        assertEquals(40, resimGenisligi(yeni));
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
+        assertEquals(4, liste(a).getItemCount());
+
+        // offline two new jobs stay on the device; back online the Menu's card sends them: one is opened,
+        // the other (the subscriber already has an open job on that topic) is dropped from the device
+        internet(false);
+        y = yeniIs(a, "100005", "Sayaç Kontrol", "Sayaç Okunamıyor");
+        resimCek(y);
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
+        y = yeniIs(a, "100001", "Arızalı Sayaç", "Sayaç Dönmüyor");
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
+        assertEquals(6, liste(a).getItemCount());
+        internet(true);
+        Activity menu = uygulama.giris(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
+        Uygulama.tikla(menu, R.id.menu_CardSayac);
+        for (int i = 0; i < 200 && uygulama.sunucu.gelenler.get("/api/susayac/belsoftmobilapisusayackayit").size() < 4; i++) Thread.sleep(20);
+        for (int i = 0; i < 50; i++) { Thread.sleep(20); Uygulama.bekle(); }
+        assertEquals("ZEYNEP AYDIN", is(1010).get("SicilAdiSoyadi").getAsString());
+        assertEquals(102, is(1010).get("HizmetKonuId").getAsLong());
+        assertEquals(40, resimGenisligi(is(1010)));
+        assertEquals(null, uygulama.sunucu.bul("sayacIs", "Id", 1011));
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(menu));
+        assertEquals(5, liste(a).getItemCount());
+    }
+
+    @Test
+    public void aboneAdresiGuncellenir() throws Exception {
+        SuSayac s = detayAc(listeAc(), "FATMA");
+        Uygulama.tikla(s, R.id.iv_suSayacAdresGuncelle);
+        Dialog adres = bekle(bekle(bekle(ShadowDialog.getLatestDialog()))); // the job's address is chosen level by level
+        for (int[] sp : new int[][]{{R.id.sp_AdresMahalle, 0}, {R.id.sp_AdresCsbm, 1}, {R.id.sp_AdresBina, 2}, {R.id.sp_AdresDaire, 3}})
+            assertEquals(new String[]{"ÇARŞI MAH.", "KAVAK SOK.", "NO:8", "D:2"}[sp[1]], ((Spinner) adres.findViewById(sp[0])).getSelectedItem());
+        secDialog(adres, R.id.sp_AdresMahalle, "İNÖNÜ MAH.");
+        secDialog(adres, R.id.sp_AdresCsbm, "GÜL SOK.");
+        Uygulama.tikla(adres.findViewById(R.id.btnAdresGuncelle));
+        assertEquals("İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir", Uygulama.mesaj());
+        secDialog(adres, R.id.sp_AdresBina, "NO:3");
+        secDialog(adres, R.id.sp_AdresDaire, "D:1");
+        Uygulama.tikla(adres.findViewById(R.id.btnAdresGuncelle));
+        assertEquals("Abonenin Adresi Başarıyla Güncellenmiştir.", Uygulama.mesaj());
+        String yeni = "İNÖNÜ MAH. GÜL SOK. NO:3 D:1 YEŞİLYURT";
+        assertEquals(yeni, yazi(s.getWindow().getDecorView(), R.id.tv_suSayacAdres));
+        assertEquals(yeni, yerel(s, 1002).AcikAdres);
+        assertEquals(yeni, uygulama.sunucu.bul("sayacAbone", "AboneNo", 100002).get("AcikAdres").getAsString());
+        assertEquals(1121, is(1002).get("NumBinaId").getAsLong());
+    }
+
+    private static void secDialog(Dialog d, int id, String secenek) {
+        Spinner sp = d.findViewById(id);
+        for (int i = 0; i < sp.getCount(); i++) if (sp.getItemAtPosition(i).equals(secenek)) sp.setSelection(i);
+        bekle(sp);
     }
 }

@@ -80,6 +80,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_sayac_yeni_is);
+        ImageViewItem1 = ImageViewItem2 = ImageViewItem3 = ImageViewItem4 = ImageViewItem5 = false; // a new job starts with no photos
 
         tv_suSayacKonum = findViewById(R.id.tv_suSayacKonum);
         et_suSayacAboneNo = findViewById(R.id.et_suSayacAboneNo);
@@ -872,7 +873,8 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
             }
         }
         else{
-            dbSu_sayacHavuzBaslik.Kayit(suSayacBaslikCL);
+            suSayacBaslikCL.Id = dbSu_sayacHavuzBaslik.OkuSonId();
+            dbSu_sayacHavuzBaslik.OfflineKayit(suSayacBaslikCL);
             Common.MesajOlumluSonuc(pActivity,"Yeni İş Emri Başarıyla Eklendi");
             Handler handler = new Handler();
             final Runnable r = new Runnable() {

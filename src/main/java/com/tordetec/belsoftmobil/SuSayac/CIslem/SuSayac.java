@@ -132,7 +132,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
     public long yeniIs_numCsbmId = 0;
     public long yeniIs_numBinaId = 0;
     public long yeniIs_numBagimsizBolId = 0;
-    public long flag_spinner = 0;
+    public long flag_spinner = 0, flag_spinnerMahalle = 0, flag_spinnerCsbm = 0, flag_spinnerBina = 0; // the last position of each address spinner
     DbSu_SayacHavuzBaslik dbSu_sayacHavuzBaslik = new DbSu_SayacHavuzBaslik(pActivity);
 
     @Override
@@ -721,7 +721,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
             _suSayacBaslik.FaturaBirakmaYeri = (int) FaturaBirakmaYeri;
             _suSayacBaslik.EkipAciklama = Aciklama;
             try {
-                _suSayacBaslik.SayacDamgaYili = cb_suSayacDamgaYili.SecilenIdGoster();
+                _suSayacBaslik.TakilanSayacDamgaYili = cb_suSayacDamgaYili.SecilenIdGoster();
             } catch (Exception hata) {
 
             }
@@ -1175,7 +1175,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         finalCb_AdresCsbm1.Ekle(0, "Csbm Seçiniz");
                         finalCb_AdresCsbm1.ComboBoxDoldur();
-                        if (flag_spinner != i) {
+                        if (flag_spinnerMahalle != i) {
 
                             long deger = cb_AdresMahalle.SecilenIdGoster();
                             yeniIs_numMahId = deger;
@@ -1218,7 +1218,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                                 handler.postDelayed(runnable, 2000);
                             }
                         }
-                        flag_spinner = i;
+                        flag_spinnerMahalle = i;
                     }
 
                     @Override
@@ -1234,7 +1234,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         finalCb_AdresBina2.Ekle(0, "Bina Seçiniz");
                         finalCb_AdresBina2.ComboBoxDoldur();
-                        if (flag_spinner != i) {
+                        if (flag_spinnerCsbm != i) {
 
                             long deger = finalCb_AdresCsbm2.SecilenIdGoster();
                             yeniIs_numCsbmId = deger;
@@ -1276,7 +1276,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                                 handler.postDelayed(runnable, 3000);
                             }
                         }
-                        flag_spinner = i;
+                        flag_spinnerCsbm = i;
                     }
 
                     @Override
@@ -1290,7 +1290,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         finalCb_AdresDaire3.Ekle(0, "Konut Seçiniz");
                         finalCb_AdresDaire3.ComboBoxDoldur();
-                        if (flag_spinner != i) {
+                        if (flag_spinnerBina != i) {
 
                             long deger = finalCb_AdresBina2.SecilenIdGoster();
                             yeniIs_numBinaId = deger;
@@ -1328,7 +1328,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                                 handler.postDelayed(runnable, 4000);
                             }
                         }
-                        flag_spinner = i;
+                        flag_spinnerBina = i;
                     }
 
                     @Override
