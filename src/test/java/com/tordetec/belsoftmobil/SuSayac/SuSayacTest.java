@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -27,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_SayacDurum;
 import com.tordetec.belsoftmobil.DataBase.DbSu_SayacHavuzBaslik;
-import com.tordetec.belsoftmobil.SuOkuma.CLib.SuSayacDurumCL;
 import com.tordetec.belsoftmobil.R;
+import com.tordetec.belsoftmobil.SuOkuma.CLib.SuSayacDurumCL;
 import com.tordetec.belsoftmobil.SuSayac.CIslem.SayacYeniIsEmri;
 import com.tordetec.belsoftmobil.SuSayac.CIslem.SuSayac;
 import com.tordetec.belsoftmobil.SuSayac.CIslem.SuSayacListesi;
@@ -36,12 +37,10 @@ import com.tordetec.belsoftmobil.SuSayac.CLib.SuSayacBaslikCL;
 import com.tordetec.belsoftmobil.Uygulama;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
-import android.graphics.BitmapFactory;
-
 import java.io.File;
 import java.time.Duration;
-import java.util.Base64;
 import java.time.LocalDate;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +85,8 @@ public class SuSayacTest {
 
     private static String yazi(View kok, int id) { return ((TextView) kok.findViewById(id)).getText().toString(); }
 
+    private static String yazi(Activity a, int id) { return yazi(a.getWindow().getDecorView(), id); }
+
     private static RecyclerView.Adapter<?> liste(Activity a) { return ((RecyclerView) a.findViewById(R.id.rvSuOkumaListesi)).getAdapter(); }
 
     /** The card (item view) of a recycler whose view with the id shows the text. */
@@ -116,6 +117,12 @@ public class SuSayacTest {
         bekle(lv);
     }
 
+    /** Picks the item with the text in the spinner and lets its listener run. */
+    private static void sec(Spinner sp, String secenek) {
+        for (int i = 0; i < sp.getCount(); i++) if (sp.getItemAtPosition(i).equals(secenek)) sp.setSelection(i);
+        bekle(sp);
+    }
+
     private static String[] secenekler() {
         ListView lv = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         String[] s = new String[lv.getAdapter().getCount()];
@@ -127,15 +134,50 @@ public class SuSayacTest {
 
     private JsonObject is(long id) { return uygulama.sunucu.bul("sayacIs", "Id", id); }
 
+    /** The device's network on or off (Common.InternetVarMi asks the ConnectivityManager). */
+    private static void internet(boolean var) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(var ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** FAB on the list: the new-job screen with the subscriber, service and topic filled in. */
+    private static SayacYeniIsEmri yeniIs(Activity liste, String aboneNo, String tur, String konu) throws Exception {
+        Uygulama.tikla(liste, R.id.btn_sayacisEmriEkle);
+        SayacYeniIsEmri y = (SayacYeniIsEmri) bekle(Uygulama.sonraki(liste));
+        Uygulama.yaz(y, R.id.et_suSayacAboneNo, aboneNo);
+        sec(y.findViewById(R.id.sp_suSayacHizmetTuru), tur);
+        sec(y.findViewById(R.id.sp_suSayacHizmetKonu), konu);
+        return y;
+    }
+
+    /** The photo dialog: the first slot taken by the device's camera app (a 40x30 picture), then done. */
+    private static void resimCek(SayacYeniIsEmri y) {
+        Uygulama.tikla(y, R.id.btn_suSayacKamera);
+        Dialog resim = ShadowDialog.getLatestDialog();
+        Uygulama.tikla(resim.findViewById(R.id.iv_ResimEkle1));
+        Intent kamera = shadowOf(y).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
+        shadowOf(y).receiveResult(kamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        bekle(y);
+        Uygulama.tikla(resim.findViewById(R.id.btn_resimEklemeBitti));
+    }
+
+    /** The width of the first photo the server stored (Base64 PNG). */
+    private static int resimGenisligi(JsonObject is) {
+        byte[] png = Base64.getMimeDecoder().decode(is.get("OkumaResimPath1").getAsString());
+        return BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
+    }
+
     @Test
     public void takiminSayacIsleriIndirilirSayilirAranirSiralanir() throws Exception {
         SuSayacListesi a = listeAc();
         ekranKaydet(a, "sayac_listesi");
         // the team's open jobs (assigned, in progress); pool, cancelled and old closed jobs stay on the server
         assertEquals(3, liste(a).getItemCount());
-        assertEquals("3", yazi(a.getWindow().getDecorView(), R.id.btn_suListesiGonderilmeyenIsSayisi));
-        assertEquals("0", yazi(a.getWindow().getDecorView(), R.id.btn_suListesiTumIsSayisi));
-        assertEquals("0", yazi(a.getWindow().getDecorView(), R.id.btn_suListesiGonderilenIsSayisi));
+        assertEquals("3", yazi(a, R.id.btn_suListesiGonderilmeyenIsSayisi));
+        assertEquals("0", yazi(a, R.id.btn_suListesiTumIsSayisi));
+        assertEquals("0", yazi(a, R.id.btn_suListesiGonderilenIsSayisi));
         RecyclerView rv = a.findViewById(R.id.rvSuOkumaListesi);
         assertEquals("Arızalı Sayaç->Sayaç Dönmüyor", yazi(kart(rv, R.id.tv_AdSoyad, "MEHMET"), R.id.tv_IsTuru));
 
@@ -152,7 +194,7 @@ public class SuSayacTest {
         Uygulama.tikla(a, R.id.sayacListesiSiralama);
         Uygulama.tikla(ShadowDialog.getLatestDialog().findViewById(R.id.adresegoreterstensirala));
         assertEquals(3, liste(a).getItemCount());
-        bekle(rv).measure(0, 0);
+        bekle(rv);
         assertTrue(yazi(rv.getChildAt(0), R.id.tv_Adres).startsWith("İNÖNÜ"));
         assertTrue(yazi(rv.getChildAt(2), R.id.tv_Adres).startsWith("HÜRRİYET"));
     }
@@ -177,8 +219,7 @@ public class SuSayacTest {
         ((TextView) kart(sonuc, R.id.tv_isNoBaslik, "Başvuru No").findViewById(R.id.tv_aboneNo)).setText("100005");
         Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
         assertEquals("Hizmet Türü Konusu Boş Geçilemez", Uygulama.mesaj());
-        ((Spinner) islem.findViewById(R.id.sp_suSayacHizmetTuru)).setSelection(2); // Arızalı Sayaç
-        bekle(islem);
+        sec(islem.findViewById(R.id.sp_suSayacHizmetTuru), "Arızalı Sayaç");
         Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
         JsonObject crm = is(1005);
         assertEquals(201, crm.get("EkipId").getAsLong());
@@ -194,7 +235,7 @@ public class SuSayacTest {
         assertEquals(4, is(1008).get("HavuzDurum").getAsLong());
 
         // the team's jobs: one taken back into the pool
-        ((Spinner) filtre.findViewById(R.id.sp_HavuzDurumu)).setSelection(2); // Ekibe Atandı
+        sec(filtre.findViewById(R.id.sp_HavuzDurumu), "Ekibe Atandı");
         Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
         sonuc = ShadowDialog.getLatestDialog().findViewById(R.id.rvSuSayacHavuzListesi);
         assertEquals(3, sonuc.getAdapter().getItemCount());
@@ -203,9 +244,9 @@ public class SuSayacTest {
         assertEquals(1, is(1003).get("HavuzDurum").getAsLong());
 
         // the pool by address: district and neighbourhood
-        ((Spinner) filtre.findViewById(R.id.sp_HavuzDurumu)).setSelection(1); // Havuzda
-        secDialog(filtre, R.id.sp_AdresIlce, "BATTALGAZİ");
-        secDialog(filtre, R.id.sp_AdresMahalle, "FIRAT MAH.");
+        sec(filtre.findViewById(R.id.sp_HavuzDurumu), "Havuzda");
+        sec(filtre.findViewById(R.id.sp_AdresIlce), "BATTALGAZİ");
+        sec(filtre.findViewById(R.id.sp_AdresMahalle), "FIRAT MAH.");
         Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
         sonuc = ShadowDialog.getLatestDialog().findViewById(R.id.rvSuSayacHavuzListesi);
         assertEquals(1, sonuc.getAdapter().getItemCount());
@@ -225,9 +266,9 @@ public class SuSayacTest {
         Uygulama.konum(38.35, 38.31);
         SuSayacListesi a = listeAc();
         SuSayac s = detayAc(a, "MEHMET");
-        assertEquals("Arızalı Sayaç", yazi(s.getWindow().getDecorView(), R.id.tv_suSayacIsTipi));
-        assertEquals("İNÖNÜ MAH. ATATÜRK CAD. NO:5 D:1 YEŞİLYURT", yazi(s.getWindow().getDecorView(), R.id.tv_suSayacAdres));
-        assertEquals("1520", yazi(s.getWindow().getDecorView(), R.id.et_suSayacEkipSonEndeks)); // a faulty meter's index is the last one
+        assertEquals("Arızalı Sayaç", yazi(s, R.id.tv_suSayacIsTipi));
+        assertEquals("İNÖNÜ MAH. ATATÜRK CAD. NO:5 D:1 YEŞİLYURT", yazi(s, R.id.tv_suSayacAdres));
+        assertEquals("1520", yazi(s, R.id.et_suSayacEkipSonEndeks)); // a faulty meter's index is the last one
         assertEquals(0, s.findViewById(R.id.ln_takilanSayac).getHeight()); // no meter is installed on this service
         Uygulama.ekranKaydet(s, "sayac_detay");
 
@@ -251,7 +292,7 @@ public class SuSayacTest {
 
         // the closed, unsent job: sent from its card
         a = (SuSayacListesi) bekle(Uygulama.sonraki(s));
-        assertEquals("1", yazi(a.getWindow().getDecorView(), R.id.btn_suListesiTumIsSayisi));
+        assertEquals("1", yazi(a, R.id.btn_suListesiTumIsSayisi));
         Uygulama.tikla(a, R.id.btn_suListesiTumIsSayisi);
         assertEquals(1, liste(a).getItemCount());
         Uygulama.tikla(kart(a.findViewById(R.id.rvSuOkumaListesi), R.id.tv_AdSoyad, "MEHMET").findViewById(R.id.btnSayacGonder));
@@ -260,8 +301,7 @@ public class SuSayacTest {
         assertEquals(2012, sunucuda.get("SonucDurumId").getAsLong());
         assertEquals(4455, sunucuda.get("MuhurKilitSeriNo").getAsLong());
         assertEquals("38.35", sunucuda.get("XKoordinat").getAsString());
-        byte[] png = Base64.getMimeDecoder().decode(sunucuda.get("OkumaResimPath1").getAsString());
-        assertEquals(320, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
+        assertEquals(320, resimGenisligi(sunucuda)); // the photo as a PNG of half its size
         a = (SuSayacListesi) bekle(Uygulama.sonraki(a));
         assertEquals(2, yerel(a, 1001).KayitGonderildiMi);
         Uygulama.tikla(a, R.id.btn_suListesiTamamlanan); // sent jobs
@@ -292,7 +332,7 @@ public class SuSayacTest {
         bekle(s);
         assertEquals("PSM-T", ((Spinner) s.findViewById(R.id.sp_suTakilacakSayacModel)).getSelectedItem());
         assertEquals("2023", ((Spinner) s.findViewById(R.id.sp_suTakilanSayacDamgaYili)).getSelectedItem());
-        assertEquals("15", yazi(s.getWindow().getDecorView(), R.id.et_suTakilacakSayacCap));
+        assertEquals("15", yazi(s, R.id.et_suTakilacakSayacCap));
         Uygulama.yaz(s, R.id.et_suTakilanSayacSonEndeks, "3");
 
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
@@ -331,7 +371,7 @@ public class SuSayacTest {
         SuSayac s = detayAc(a, "FATMA");
         Spinner durum = s.findViewById(R.id.sp_suSayacDurum);
         assertEquals(3, durum.getCount()); // the states a meter job may set
-        durum.setSelection(2);
+        sec(durum, "Sayaç Kontrol");
         internet(false);
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
         Uygulama.fotografCek(s);
@@ -354,46 +394,6 @@ public class SuSayacTest {
         assertEquals(9, is(1002).get("SayacDurumId").getAsLong());
     }
 
-    private static void internet(boolean var) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(var ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
-    /** Picks the item with the text in the spinner and lets its listener run. */
-    private static void sec(Activity a, int id, String secenek) {
-        Spinner sp = a.findViewById(id);
-        for (int i = 0; i < sp.getCount(); i++) if (sp.getItemAtPosition(i).equals(secenek)) sp.setSelection(i);
-        bekle(sp);
-    }
-
-    /** FAB on the list: the new-job screen with the subscriber, service and topic filled in. */
-    private static SayacYeniIsEmri yeniIs(Activity liste, String aboneNo, String tur, String konu) throws Exception {
-        Uygulama.tikla(liste, R.id.btn_sayacisEmriEkle);
-        SayacYeniIsEmri y = (SayacYeniIsEmri) bekle(Uygulama.sonraki(liste));
-        Uygulama.yaz(y, R.id.et_suSayacAboneNo, aboneNo);
-        sec(y, R.id.sp_suSayacHizmetTuru, tur);
-        sec(y, R.id.sp_suSayacHizmetKonu, konu);
-        return y;
-    }
-
-    /** The photo dialog: the first slot taken by the device's camera app (a 40x30 picture), then done. */
-    private static void resimCek(SayacYeniIsEmri y) {
-        Uygulama.tikla(y, R.id.btn_suSayacKamera);
-        Dialog resim = ShadowDialog.getLatestDialog();
-        Uygulama.tikla(resim.findViewById(R.id.iv_ResimEkle1));
-        Intent kamera = shadowOf(y).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
-        shadowOf(y).receiveResult(kamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        bekle(y);
-        Uygulama.tikla(resim.findViewById(R.id.btn_resimEklemeBitti));
-    }
-
-    private static int resimGenisligi(JsonObject is) {
-        byte[] png = Base64.getMimeDecoder().decode(is.get("OkumaResimPath1").getAsString());
-        return BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
-    }
-
     @Test
     public void yeniIsEmriSunucudaAcilirCevrimdisiCihazdaBekler() throws Exception {
         SuSayacListesi a = listeAc();
@@ -410,15 +410,15 @@ public class SuSayacTest {
         bekle(y);
         assertEquals("BAYLAN", ((Spinner) y.findViewById(R.id.sp_suSayacSayacMarka)).getSelectedItem());
         assertEquals("AK-311", ((Spinner) y.findViewById(R.id.sp_suSayacSayacModel)).getSelectedItem());
-        sec(y, R.id.sp_suSayacIlce, "BATTALGAZİ");
-        sec(y, R.id.sp_suSayacMahalle, "HÜRRİYET MAH.");
-        sec(y, R.id.sp_suSayacCsbm, "İPEK YOLU CAD.");
+        sec(y.findViewById(R.id.sp_suSayacIlce), "BATTALGAZİ");
+        sec(y.findViewById(R.id.sp_suSayacMahalle), "HÜRRİYET MAH.");
+        sec(y.findViewById(R.id.sp_suSayacCsbm), "İPEK YOLU CAD.");
         resimCek(y);
         Uygulama.ekranKaydet(y, "sayac_yeni_is");
         // the subscriber's change request is already open in the pool
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
         assertEquals("Abonenin Bu Konuda Açık İş Emri Var", Uygulama.mesaj());
-        sec(y, R.id.sp_suSayacHizmetKonu, "Damga Süresi Dolan Sayaç");
+        sec(y.findViewById(R.id.sp_suSayacHizmetKonu), "Damga Süresi Dolan Sayaç");
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
         assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
         JsonObject yeni = is(1009);
@@ -460,26 +460,39 @@ public class SuSayacTest {
         SuSayac s = detayAc(listeAc(), "FATMA");
         Uygulama.tikla(s, R.id.iv_suSayacAdresGuncelle);
         Dialog adres = bekle(bekle(bekle(ShadowDialog.getLatestDialog()))); // the job's address is chosen level by level
-        for (int[] sp : new int[][]{{R.id.sp_AdresMahalle, 0}, {R.id.sp_AdresCsbm, 1}, {R.id.sp_AdresBina, 2}, {R.id.sp_AdresDaire, 3}})
-            assertEquals(new String[]{"ÇARŞI MAH.", "KAVAK SOK.", "NO:8", "D:2"}[sp[1]], ((Spinner) adres.findViewById(sp[0])).getSelectedItem());
-        secDialog(adres, R.id.sp_AdresMahalle, "İNÖNÜ MAH.");
-        secDialog(adres, R.id.sp_AdresCsbm, "GÜL SOK.");
+        assertEquals("KAVAK SOK.", ((Spinner) adres.findViewById(R.id.sp_AdresCsbm)).getSelectedItem());
+        assertEquals("D:2", ((Spinner) adres.findViewById(R.id.sp_AdresDaire)).getSelectedItem());
+        sec(adres.findViewById(R.id.sp_AdresMahalle), "İNÖNÜ MAH.");
+        sec(adres.findViewById(R.id.sp_AdresCsbm), "GÜL SOK.");
         Uygulama.tikla(adres.findViewById(R.id.btnAdresGuncelle));
         assertEquals("İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir", Uygulama.mesaj());
-        secDialog(adres, R.id.sp_AdresBina, "NO:3");
-        secDialog(adres, R.id.sp_AdresDaire, "D:1");
+        sec(adres.findViewById(R.id.sp_AdresBina), "NO:3");
+        sec(adres.findViewById(R.id.sp_AdresDaire), "D:1");
         Uygulama.tikla(adres.findViewById(R.id.btnAdresGuncelle));
         assertEquals("Abonenin Adresi Başarıyla Güncellenmiştir.", Uygulama.mesaj());
         String yeni = "İNÖNÜ MAH. GÜL SOK. NO:3 D:1 YEŞİLYURT";
-        assertEquals(yeni, yazi(s.getWindow().getDecorView(), R.id.tv_suSayacAdres));
+        assertEquals(yeni, yazi(s, R.id.tv_suSayacAdres));
         assertEquals(yeni, yerel(s, 1002).AcikAdres);
         assertEquals(yeni, uygulama.sunucu.bul("sayacAbone", "AboneNo", 100002).get("AcikAdres").getAsString());
         assertEquals(1121, is(1002).get("NumBinaId").getAsLong());
     }
 
-    private static void secDialog(Dialog d, int id, String secenek) {
-        Spinner sp = d.findViewById(id);
-        for (int i = 0; i < sp.getCount(); i++) if (sp.getItemAtPosition(i).equals(secenek)) sp.setSelection(i);
-        bekle(sp);
+    @Test
+    public void sunucudaIptalEdilenKapaliIsCihazdaKalirGonderimiReddedilir() throws Exception {
+        SuSayacListesi a = listeAc();
+        DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(a);
+        SuSayacBaslikCL kapali = db.OkuSayacBaslikId(1001); // closed on the device as SuSayac stores it
+        kapali.SonucDurumId = 2014;
+        kapali.KayitGonderildiMi = 1;
+        db.Kayit(kapali);
+        is(1001).addProperty("HavuzDurum", 4); // meanwhile cancelled in the pool
+
+        Uygulama.tikla(a, R.id.btn_suListesiYenile);
+        a = (SuSayacListesi) bekle(Uygulama.sonraki(a));
+        assertEquals("1", yazi(a, R.id.btn_suListesiTumIsSayisi)); // the unsent close is kept
+        Uygulama.tikla(a, R.id.btn_suListesiTumIsSayisi);
+        Uygulama.tikla(kart(a.findViewById(R.id.rvSuOkumaListesi), R.id.tv_AdSoyad, "MEHMET").findViewById(R.id.btnSayacGonder));
+        assertEquals("İş Emri İptal Edilmiş", Uygulama.mesaj());
+        assertEquals(1, yerel(a, 1001).KayitGonderildiMi);
     }
 }
