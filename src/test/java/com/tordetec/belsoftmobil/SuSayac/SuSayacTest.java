@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -271,6 +272,8 @@ public class SuSayacTest {
         assertEquals("1520", yazi(s, R.id.et_suSayacEkipSonEndeks)); // a faulty meter's index is the last one
         assertEquals(0, s.findViewById(R.id.ln_takilanSayac).getHeight()); // no meter is installed on this service
         Uygulama.ekranKaydet(s, "sayac_detay");
+        Uygulama.tikla(s, R.id.tv_suSayacTelefonEt); // call the subscriber
+        assertEquals(Uri.parse("tel:05321112233"), shadowOf(s).getNextStartedActivity().getData());
 
         // confirming without a photo opens the camera
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
