@@ -5,8 +5,6 @@ package sunucu;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleCType;
-import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleGType;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.SuYasalTakip.CLib.SuYasalTakipBaslikCL;
 import com.tordetec.belsoftmobil.SuYasalTakip.CType.SuYasalTakipCType;
@@ -24,7 +22,7 @@ import java.util.List;
 public class YasalTakipYollari {
 
     static final DateTimeFormatter TARIH = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    static final long HAVUZ_YENI = 1, HAVUZ_EKIBE_ATANDI = 2, HAVUZ_DEVAM = 3, HAVUZ_KAPANDI = 5;
+    static final long HAVUZ_YENI = 1, HAVUZ_EKIBE_ATANDI = 2, HAVUZ_DEVAM = 3, HAVUZ_KAPANDI = 5, HAVUZ_IPTAL = 4;
     /** The fields a team fills when it closes a job (SuYasalTakip.LocalKayit); the rest stay the server's. */
     static final String[] KAPANIS_ALANLARI = {"SonucDurumId", "MuhurKilitSeriNo", "KesmeTipi", "VanaDurum", "SayacMudahale",
             "FaturaBirakmaYeri", "EkipAciklama", "SayacDamgaYili", "EkipSonEndeks", "XKoordinat", "YKoordinat", "OkumaPersonelId",
@@ -38,7 +36,6 @@ public class YasalTakipYollari {
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipKayit", istek -> kapat(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipYeniIsKayit", istek -> yeniIs(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
         // Shared with the reading screen (SuOkuma.7); written here for the legal follow-up detail (MobilOkumaDetayId 0).
-        s.yol("/api/SuOkuma/BelsoftMobilApiSuOkumaAdresGuncelleme", istek -> adres(s, s.gson.fromJson(istek, SuAdresGuncelleGType.class)));
     }
 
     static <T extends CTypeBase> T girisYoksa(Sunucu s, Guvenlik g, T c) {
@@ -119,7 +116,7 @@ public class YasalTakipYollari {
         return c;
     }
 
-    /** IslemTuru 1 gives the job to the team sent, 2 takes it back to the pool; CRM jobs get their subscriber and service here. */
+    /** IslemTuru 1 gives the job to the team sent, 2 takes it back to the pool, 3 cancels it; CRM jobs get their subscriber and service here. */
     static SuYasalTakipFiltreleCType havuzIslem(Sunucu s, SuYasalTakipFiltreleGType g) {
         SuYasalTakipFiltreleCType c = girisYoksa(s, g.Guvenlik, new SuYasalTakipFiltreleCType());
         if (c != null) return c;
@@ -142,6 +139,9 @@ public class YasalTakipYollari {
         } else if (g.IslemTuru == 2) {
             is.addProperty("EkipId", 0);
             is.addProperty("HavuzDurum", HAVUZ_YENI);
+            is.addProperty("EkipDurum", 0);
+        } else if (g.IslemTuru == 3) {
+            is.addProperty("HavuzDurum", HAVUZ_IPTAL);
             is.addProperty("EkipDurum", 0);
         } else {
             return Sunucu.ret(c, 1, "İşlem Türü Hatalı");
@@ -234,22 +234,4 @@ public class YasalTakipYollari {
         return c;
     }
 
-    /** The subscriber's address moved to the chosen levels (down to the building at least); answered with the new open address. */
-    static SuAdresGuncelleCType adres(Sunucu s, SuAdresGuncelleGType g) {
-        SuAdresGuncelleCType c = girisYoksa(s, g.Guvenlik, new SuAdresGuncelleCType());
-        if (c != null) return c;
-        c = new SuAdresGuncelleCType();
-        JsonObject abone = s.bul("yasalTakipAbone", "AboneNo", g.AboneNo);
-        if (abone == null) return Sunucu.ret(c, 1, "Abone Bulunamadı");
-        if (g.NumIlceId <= 0 || g.NumMahalleId <= 0 || g.NumCsbmId <= 0 || g.NumBinaId <= 0)
-            return Sunucu.ret(c, 1, "İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir");
-        c.Adres = AdresYollari.acikAdres(s, g.NumIlceId, g.NumMahalleId, g.NumCsbmId, g.NumBinaId, g.NumBagimsizBolumId);
-        abone.addProperty("NumIlceId", g.NumIlceId);
-        abone.addProperty("NumMahalleId", g.NumMahalleId);
-        abone.addProperty("NumCsbmId", g.NumCsbmId);
-        abone.addProperty("NumBinaId", g.NumBinaId);
-        abone.addProperty("NumBagimsizBolumId", g.NumBagimsizBolumId);
-        abone.addProperty("AcikAdres", c.Adres);
-        return c;
-    }
 }

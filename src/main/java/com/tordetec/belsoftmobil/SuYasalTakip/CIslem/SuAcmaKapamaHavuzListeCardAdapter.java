@@ -207,8 +207,7 @@ class SuAcmaKapamaHavuzListeCardAdapter extends RecyclerView.Adapter<SuAcmaKapam
                                 tvSayacList.HizmetKonuId = yeniIs_isKonuId[0];
                             }
                             tvSayacList.AboneNo = ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString());
-                            //Sayaç Durum 1-Genel Sekmesine Düş Bekliyor Durumuna
-                            AcmaKapamaHavuzIslem(1, tvSayacList);
+                            AcmaKapamaHavuzIslem(3, tvSayacList);
                             alertDialog.dismiss();
                             SuYasalTakipListesi.alertDialogSonuc.dismiss();
 
