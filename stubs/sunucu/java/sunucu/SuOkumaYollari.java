@@ -2,8 +2,7 @@
 // Records (veri-su.json): "suOkumaBaslik" (route headers by team), "suOkumaDetay" (route rows in route order, the
 // SuOkumaDetayCL form; OncekiOkumaTarihi is today minus GunFarki days), "suTarifeFiyat", "suMuafiyet",
 // "suMuafiyetHareket", "suVergiKalemi", "suSayacDurum" (the billing parameters). Readings the app sends are
-// records of kind "suOkumaKayit". The address update path (YasalTakipYollari) and a new illegal-use job (KacakYollari)
-// find the route's subscribers ("suAbone") here.
+// records of kind "suOkumaKayit". A new illegal-use job (KacakYollari) finds the route's subscribers ("suAbone") here.
 package sunucu;
 
 import com.google.gson.JsonElement;
@@ -15,8 +14,6 @@ import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuSayacDurumCL;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuTarifeFiyatCL;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuVergiKalemiCL;
-import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleCType;
-import com.tordetec.belsoftmobil.SuOkuma.CType.SuAdresGuncelleGType;
 import com.tordetec.belsoftmobil.SuOkuma.CType.SuOkumaCType;
 import com.tordetec.belsoftmobil.SuOkuma.CType.SuOkumaGType;
 
@@ -82,28 +79,6 @@ public class SuOkumaYollari {
         if (detay.SayacDamgaYili > LocalDate.now().getYear()) return Sunucu.ret(c, 3, "Damga Yılı Bu Yıldan Büyük Olamaz");
         if (detay.SayacDamgaYili < imalYili) return Sunucu.ret(c, 3, "Damga Yılı Sayacın İmal Yılından (" + imalYili + ") Küçük Olamaz");
         satir.addProperty("SayacDamgaYili", detay.SayacDamgaYili);
-        return c;
-    }
-
-    /** A route subscriber's new address (ilçe to building chosen): the subscriber and its route rows take it. */
-    static SuAdresGuncelleCType adres(Sunucu s, SuAdresGuncelleGType g) {
-        SuAdresGuncelleCType c = new SuAdresGuncelleCType();
-        JsonObject abone = s.bul("suAbone", "AboneNo", g.AboneNo);
-        if (abone == null) return Sunucu.ret(c, 1, "Abone Bulunamadı");
-        if (g.NumIlceId <= 0 || g.NumMahalleId <= 0 || g.NumCsbmId <= 0 || g.NumBinaId <= 0)
-            return Sunucu.ret(c, 1, "İlçe, Mahalle, Cadde/Sokak ve Bina Seçilmelidir");
-        c.Adres = AdresYollari.acikAdres(s, g.NumIlceId, g.NumMahalleId, g.NumCsbmId, g.NumBinaId, g.NumBagimsizBolumId);
-        abone.addProperty("Adres", c.Adres);
-        for (JsonElement e : s.liste("suOkumaDetay")) {
-            JsonObject satir = e.getAsJsonObject();
-            if (satir.get("AboneNo").getAsLong() != g.AboneNo) continue;
-            satir.addProperty("Adres", c.Adres);
-            satir.addProperty("NumIlceId", g.NumIlceId);
-            satir.addProperty("NumMahId", g.NumMahalleId);
-            satir.addProperty("NumCsbmId", g.NumCsbmId);
-            satir.addProperty("NumBinaId", g.NumBinaId);
-            satir.addProperty("NumBagimsizBolumId", g.NumBagimsizBolumId);
-        }
         return c;
     }
 
