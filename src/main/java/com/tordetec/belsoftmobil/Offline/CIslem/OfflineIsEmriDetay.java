@@ -370,10 +370,7 @@ public class OfflineIsEmriDetay extends AppCompatActivity {
             OfflineHavuzDetayHareketCL offlineHavuzDetayHareketCL=new OfflineHavuzDetayHareketCL();
             offlineHavuzDetayHareketCL.Saat=Common.SaatGetir();
             offlineHavuzDetayHareketCL.Tarih=Common.TarihGetir() + " " + Common.SaatSaniyeGetir();
-            // This movement row is keyed by the static AcikHavuzDetayId and not by
-            // GlobalCL.isEmriCl.HavuzDetayId, which the three updates above use. AcikHavuzDetayId
-            // is 0 unless some other class has set it.
-            offlineHavuzDetayHareketCL.HavuzDetayId=AcikHavuzDetayId;
+            offlineHavuzDetayHareketCL.HavuzDetayId=GlobalCL.isEmriCl.HavuzDetayId;
             offlineHavuzDetayHareketCL.IemrEkipDurumId=pDurum;
             // KonumGetir is called once per coordinate, so latitude and longitude can come from
             // two different fixes.

@@ -322,10 +322,8 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
         ComboBox cb_iptalnedenleri=new ComboBox(pActivity,isemri_iptalneden_combobox);
 
         int kontrol = 0;
-        // The Tip of the first reason decides the dialog mode. Tip 1 means cancel; any other value
-        // means return and is treated as Tip 2. Only reasons of that same Tip are listed. The
-        // first element is read directly, so the reason table must not be empty here.
-        if (cTypeIptal.OfflineIptalNedenleriCLibList.get(0).Tip == 1) {
+        // Cancel lists the reasons of Tip 1, return those of Tip 2.
+        if (pDurum == GlobalCL.isdurumIptal) {
             kontrol = 1;
             isemri_iptalneden_button.setText("İşi İptal Et");
             isemri_iptalneden_textview.setText("İptal Nedenleri");
@@ -368,19 +366,18 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
         isemri_iptalneden_button.setOnClickListener(onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog writes to the ids held in GlobalCL.isEmriCl, not to AcikHavuzId or
-                // AcikHavuzDetayId. Both sets must refer to the same order.
+                // The dialog writes to the order this screen shows (AcikHavuzId, AcikHavuzDetayId).
                 if (cb_iptalnedenleri.SecilenIdGoster()>0) {
                     DbIsEmriHavuz dbIsEmriHavuz = new DbIsEmriHavuz(pActivity);
-                    dbIsEmriHavuz.HavuzDurumUpdate(GlobalCL.isEmriCl.HavuzId, pDurum);
+                    dbIsEmriHavuz.HavuzDurumUpdate(AcikHavuzId, pDurum);
                     dbIsEmriHavuz.close();
 
                     DbIsEmriHavuzDetay dbIsEmriHavuzDetay = new DbIsEmriHavuzDetay(pActivity);
-                    dbIsEmriHavuzDetay.EkipDurumUpdate(GlobalCL.isEmriCl.HavuzDetayId, pDurum, String.valueOf(isemri_iptalneden_aciklama.getText()));
+                    dbIsEmriHavuzDetay.EkipDurumUpdate(AcikHavuzDetayId, pDurum, String.valueOf(isemri_iptalneden_aciklama.getText()));
                     dbIsEmriHavuzDetay.close();
 
                     DbIsEmriListesi dbIsEmriListesi = new DbIsEmriListesi(pActivity);
-                    dbIsEmriListesi.EkipDurumUpdate(GlobalCL.isEmriCl.HavuzDetayId, pDurum);
+                    dbIsEmriListesi.EkipDurumUpdate(AcikHavuzDetayId, pDurum);
                     dbIsEmriListesi.close();
 
                     alertDialog.dismiss();
@@ -483,10 +480,9 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
         cb_hizmetturu.ComboBoxDoldur();
 
         if (offlineCTypeHizmetKonusu.OfflineHizmetKonusuCLibList.size() > 0) {
-            // Preselects the service type from the HizmetTuruId of the first topic in the topic
-            // table, not from the order's own type.
+            // Preselects the order's own service type.
             if (Long.valueOf(offlineCTypeHizmetKonusu.OfflineHizmetKonusuCLibList.get(0).HizmetTuruId) > 0) {
-                long hizmetturuid = Long.valueOf(offlineCTypeHizmetKonusu.OfflineHizmetKonusuCLibList.get(0).HizmetTuruId);
+                long hizmetturuid = Long.valueOf(isEmriListesiCL.IemrHizmetTuruId);
                 cb_hizmetturu.SecById(hizmetturuid);
             }
         }

@@ -65,7 +65,7 @@ public class OfflineIsEmriIsBirlestir extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            IsEmriListesi.denemealert.dismiss();
+            OfflineIsEmriListesi.denemealert.dismiss();
             Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
             startActivity(isemriListesi);
             finish();

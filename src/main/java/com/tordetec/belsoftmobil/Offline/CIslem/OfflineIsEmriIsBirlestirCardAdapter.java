@@ -125,7 +125,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
         holder.cv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IsEmriListesi.denemealert.show();
+                OfflineIsEmriListesi.denemealert.show();
                 final IsEmriGType gType = new IsEmriGType();
                 IsEmriCType isEmriCType = new IsEmriCType();
 

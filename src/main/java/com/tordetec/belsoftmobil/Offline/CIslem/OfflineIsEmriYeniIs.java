@@ -174,7 +174,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
     @Override
     public boolean onKeyDown (int keyCode, KeyEvent event){
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent IsEmriListesi = new Intent(pActivity, IsEmriListesi.class);
+            Intent IsEmriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
             startActivity(IsEmriListesi);
             finish();
             return false;
