@@ -567,6 +567,8 @@ public class Common
         if (cihazAyar.KayitVarMi)
         {
             GlobalCL.WSAdresi = ObjeDonustur.KentString(cihazAyar.WSAdresi);
+            // AYKOME, ayarlardaki sunucu adresinin /api/Aykome/ yolunda (GlobalCL'deki sabit adres çağrılmaz)
+            GlobalCL.aykomeUrl = "http://" + GlobalCL.WSAdresi + "/api/Aykome/";
             GlobalCL.FtpAdresi = ObjeDonustur.KentString(cihazAyar.FtpAdresi);
             GlobalCL.GuncellemeSuresi = cihazAyar.GuncellemeSuresi;
             GlobalCL.YaziciAdi = ObjeDonustur.KentString(cihazAyar.YaziciAdi);

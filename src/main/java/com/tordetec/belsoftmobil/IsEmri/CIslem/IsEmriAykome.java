@@ -446,6 +446,7 @@ public class IsEmriAykome extends AppCompatActivity {
                 tPermitArea.Id = "null";
                 tPermitArea.PermitId = null;
                 tPermitArea.TaskTypeId = null;
+                tPermitArea.GroundTypeId = isEmirleriAykomeListe.get(l).KaplamaTuruId;
                 tPermitArea.GroundTypeAdi = ObjeDonustur.KentString(isEmirleriAykomeListe.get(l).KaplamaTuru);
                 tPermitArea.Width = isEmirleriAykomeListe.get(l).En;
                 tPermitArea.Height = isEmirleriAykomeListe.get(l).Boy;
