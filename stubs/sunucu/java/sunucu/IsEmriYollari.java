@@ -1,9 +1,11 @@
-// Stand-in server (see Sunucu): the paths of the worker's work orders (IsEmri): lists, counters, detail, status changes, start-of-work form, merge, new order.
+// Stand-in server (see Sunucu): the paths of the worker's work orders (IsEmri): lists, counters, detail, status changes, start-of-work form,
+// closed-job detail, merge, team transfer, new order.
 //
 // Work-order records (stubs/sunucu/veri-isemri.json), named after the app's offline CL classes:
 //  havuz              a work order (pool row, OfflineHavuzCL): Id (= HavuzId, IsNo), GtntBirimId (unit),
 //                     IemrHizmetTuruId, IemrHizmetKonusuId, IemrHavuzDurumId (GlobalCL.havuzdurum*), Num*Id, AcikAdres,
-//                     AdresTarifi, GelisTarihi/GelisSaat, BitisTarihi/BitisSaat, Bilgi (the complaint), BirlestirilenHavuzId;
+//                     AdresTarifi, GelisTarihi/GelisSaat, BitisTarihi/BitisSaat, Bilgi (the complaint), BirlestirilenHavuzId
+//                     (with BirlestirilenPersonelId, BirlestirmeTarihi: merged into that havuz);
 //                     plus its CRM call (OfflineIsEmriListesiCL names): CrmId, TcKimlikNo, Adi, Soyadi, CepTelefonu,
 //                     BasvuruKodu, BasvuruYil, BasvuruTarihiText, KayitYeriId (-> kayitYeri).
 //  havuzDetay         one team's assignment of a havuz (OfflineHavuzDetayCL): Id (= HavuzDetayId), IemrHavuzId, GtntEkipId
@@ -50,7 +52,12 @@ import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriKapatilanIsCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriKayitSayisiCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.SmsCL;
 import com.tordetec.belsoftmobil.IsEmri.CLib.StokCL;
+import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriEkipCL;
+import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriDetayHareketCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriDetayHareketGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriDetayOkuIdCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriEkipTransferCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriEkipTransferGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriDetayOkuIdGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.HizmetKonusuTuru.IsEmriHizmetKonuCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.HizmetKonusuTuru.IsEmriHizmetKonuGType;
@@ -78,6 +85,8 @@ import com.tordetec.belsoftmobil.IsEmri.CType.IseBaslama.IsEmriIseBaslamaKayitCT
 import com.tordetec.belsoftmobil.IsEmri.CType.IseBaslama.IsEmriIseBaslamaKayitGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.SmsCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.SmsGType;
+import com.tordetec.belsoftmobil.IsEmri.CType.YeniIsEmri.YeniIsEmriKayitCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.YeniIsEmri.YeniIsEmriKayitGType;
 import com.tordetec.belsoftmobil.UygulamaLib.GTypeBase;
 
 import java.time.Duration;
@@ -114,6 +123,177 @@ public class IsEmriYollari {
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriIseBaslamaKayit", istek -> iseBaslamaKayit(s, s.gson.fromJson(istek, IsEmriIseBaslamaKayitGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriSmsOku", istek -> smsOku(s, s.gson.fromJson(istek, SmsGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriKapatilanIsDetayOkuId", istek -> kapatilanIsDetay(s, s.gson.fromJson(istek, IsEmriDetayKapatilanIsOkuGType.class)));
+        // merge, team transfer, new order (issue 9)
+        s.yol("/api/isEmri/BelsoftMobilApiIsEmriIsBirlestirmeListesi", istek -> birlestirmeListesi(s, s.gson.fromJson(istek, IsEmriGType.class)));
+        s.yol("/api/isEmri/BelsoftMobilApiIsEmriIsBirlestirme", istek -> birlestir(s, s.gson.fromJson(istek, IsEmriGType.class)));
+        s.yol("/api/isEmri/BelsoftMobilApiIsEmriEkipTransferListesi", istek -> transferEkipleri(s, s.gson.fromJson(istek, IsEmriEkipTransferGType.class)));
+        s.yol("/api/isEmri/BelsoftMobilApiIsEmriEkipDetayInsert", istek -> ekipDetayEkle(s, s.gson.fromJson(istek, IsEmriGType.class)));
+        s.yol("/api/isEmri/BelsoftMobilApiIsEmriDetayHareket", istek -> detayHareket(s, s.gson.fromJson(istek, IsEmriDetayHareketGType.class)));
+        s.yol("/api/isEmri/BelsoftMobilApiYeniIsEmriKayit", istek -> yeniIsEmri(s, s.gson.fromJson(istek, YeniIsEmriKayitGType.class)));
+    }
+
+    // ---- merge (J22): the team's open jobs in the same building (havuz.NumBinaId) can be merged into the one open ----
+
+    /** The team's open jobs of other work orders in the building of HavuzId, not merged before. */
+    static List<JsonObject> birlestirilebilir(Sunucu s, long ekipId, JsonObject h) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : s.liste("havuzDetay")) {
+            JsonObject d = e.getAsJsonObject(), diger = s.bul("havuz", "Id", uzun(d, "IemrHavuzId"));
+            if (uzun(d, "GtntEkipId") == ekipId && !bitti(uzun(d, "IemrEkipDurumId")) && diger != h && uzun(h, "NumBinaId") > 0
+                    && uzun(diger, "NumBinaId") == uzun(h, "NumBinaId") && uzun(diger, "BirlestirilenHavuzId") == 0) l.add(d);
+        }
+        return l;
+    }
+
+    static IsEmriCType birlestirmeListesi(Sunucu s, IsEmriGType g) {
+        IsEmriCType c = new IsEmriCType();
+        if (gvn(s, g) == null) return Sunucu.ret(c, 1, YETKISIZ);
+        JsonObject h = s.bul("havuz", "Id", g.HavuzId);
+        if (h == null) return Sunucu.ret(c, 2, "İş Emri Bulunamadı");
+        for (JsonObject d : birlestirilebilir(s, g.EkipId, h)) c.IsEmriCLibList.add(isEmriCL(s, d));
+        return c;
+    }
+
+    /** HavuzDetayId carries the HavuzId of the job tapped: it is merged into HavuzId and leaves the team (status 4). */
+    static IsEmriCType birlestir(Sunucu s, IsEmriGType g) {
+        IsEmriCType c = new IsEmriCType();
+        JsonObject p = gvn(s, g);
+        if (p == null) return Sunucu.ret(c, 1, YETKISIZ);
+        JsonObject h = s.bul("havuz", "Id", g.HavuzId), diger = s.bul("havuz", "Id", g.HavuzDetayId);
+        if (h == null || diger == null) return Sunucu.ret(c, 2, "İş Emri Bulunamadı");
+        List<JsonObject> isler = new ArrayList<>();
+        for (JsonObject d : birlestirilebilir(s, g.EkipId, h)) if (uzun(d, "IemrHavuzId") == g.HavuzDetayId) isler.add(d);
+        if (isler.isEmpty()) return Sunucu.ret(c, 9, "İş Emri " + g.HavuzDetayId + " Bu İşle Birleştirilemez");
+        diger.addProperty("BirlestirilenHavuzId", g.HavuzId);
+        diger.addProperty("BirlestirilenPersonelId", uzun(p, "Id"));
+        diger.addProperty("BirlestirmeTarihi", bugun(0));
+        for (JsonObject d : isler) durumDegistir(s, d, 4, "İş Emri " + g.HavuzId + " İle Birleştirildi", "", "", "0.0", "0.0", uzun(p, "Id"));
+        return c;
+    }
+
+    // ---- team transfer (J25): the job's row ends with status 6, a new row gives it to the team picked ----
+
+    /** The other teams of the unit, each with its foreman (a staff member with foreman rights in the team, else in the unit). */
+    static IsEmriEkipTransferCType transferEkipleri(Sunucu s, IsEmriEkipTransferGType g) {
+        IsEmriEkipTransferCType c = new IsEmriEkipTransferCType();
+        if (gvn(s, g) == null) return Sunucu.ret(c, 1, YETKISIZ);
+        for (JsonElement e : s.liste("ekip")) {
+            JsonObject ekip = e.getAsJsonObject();
+            if (uzun(ekip, "BirimId") != g.BirimId || uzun(ekip, "Id") == g.EkipId) continue;
+            IsEmriEkipCL k = new IsEmriEkipCL();
+            k.EkipId = uzun(ekip, "Id");
+            k.EkipAdi = metin(ekip, "Adi");
+            for (JsonElement pe : s.liste("personel")) {
+                JsonObject p = pe.getAsJsonObject(), pEkip = s.bul("ekip", "Id", uzun(p, "EkipId"));
+                if (uzun(p.getAsJsonObject("Yetki"), "YetkiIsEmriCavus") != 1 || pEkip == null || uzun(pEkip, "BirimId") != g.BirimId) continue;
+                if (k.CavusId == 0 || uzun(p, "EkipId") == k.EkipId) { k.CavusId = uzun(p, "Id"); k.CavusAdi = metin(p, "Adi"); k.CavusSoyadi = metin(p, "Soyadi"); }
+            }
+            c.IsEmriEkipTransferCLibList.add(k);
+        }
+        return c;
+    }
+
+    /** The job (HavuzDetayId, handed over by the caller's team) given to team EkipId, foreman PersonelId, with its urgency. */
+    static IsEmriCType ekipDetayEkle(Sunucu s, IsEmriGType g) {
+        IsEmriCType c = new IsEmriCType();
+        JsonObject p = gvn(s, g);
+        if (p == null) return Sunucu.ret(c, 1, YETKISIZ);
+        JsonObject d = s.bul("havuzDetay", "Id", g.HavuzDetayId);
+        if (d == null || uzun(d, "IemrHavuzId") != g.HavuzId) return Sunucu.ret(c, 2, "İş Emri Bulunamadı");
+        if (uzun(d, "GtntEkipId") != uzun(p, "EkipId")) return Sunucu.ret(c, 3, "İş Emri Ekibinize Ait Değil");
+        if (uzun(d, "IemrEkipDurumId") != 6) return Sunucu.ret(c, 4, "İş Emri Devredilmemiş");
+        if (s.bul("ekip", "Id", g.EkipId) == null || g.EkipId == uzun(d, "GtntEkipId")) return Sunucu.ret(c, 5, "Aktarılacak Ekip Bulunamadı");
+        for (JsonElement e : s.liste("havuzDetay"))
+            if (uzun(e.getAsJsonObject(), "IemrHavuzId") == g.HavuzId && !bitti(uzun(e.getAsJsonObject(), "IemrEkipDurumId")))
+                return Sunucu.ret(c, 6, "İş Emri Başka Bir Ekipte Açık");
+        d.addProperty("BitisTarihi", g.OkumaTarih);
+        d.addProperty("BitisSaat", g.OkumaSaat);
+        JsonObject y = d.deepCopy();
+        for (String alan : new String[]{"OkumaTarihi", "OkumaSaat", "BitisTarihi", "BitisSaat", "Aciklama", "IsDevretAciklama", "CrmKonusuId", "Sms"}) y.remove(alan);
+        y.addProperty("Id", s.yeniId("havuzDetay"));
+        y.addProperty("Sira", uzun(d, "Sira") + 1);
+        y.addProperty("GtntEkipId", g.EkipId);
+        y.addProperty("EkipCavusId", g.PersonelId);
+        y.addProperty("CrmAciliyetDurumId", Math.round(g.CrmAciliyetDurum));
+        y.addProperty("GelisTarihi", g.OkumaTarih);
+        y.addProperty("GelisSaat", g.OkumaSaat);
+        y.addProperty("OkumaPersonelId", 0);
+        s.liste("havuzDetay").add(y);
+        durumDegistir(s, y, g.IEMREkipDurumId, "Ekibe Aktarıldı", g.OkumaTarih, g.OkumaSaat, "0.0", "0.0", uzun(p, "Id"));
+        return c;
+    }
+
+    /** A movement row of a job, its status left as it is (the transfer records status 8 on the row handed over). */
+    static IsEmriDetayHareketCType detayHareket(Sunucu s, IsEmriDetayHareketGType g) {
+        IsEmriDetayHareketCType c = new IsEmriDetayHareketCType();
+        JsonObject p = gvn(s, g);
+        if (p == null) return Sunucu.ret(c, 1, YETKISIZ);
+        if (s.bul("havuzDetay", "Id", g.HavuzDetayId) == null) return Sunucu.ret(c, 2, "İş Emri Bulunamadı");
+        JsonObject r = new JsonObject();
+        r.addProperty("Id", s.yeniId("havuzDetayHareket"));
+        r.addProperty("HavuzDetayId", g.HavuzDetayId);
+        r.addProperty("Tarih", g.Tarih);
+        r.addProperty("Saat", g.Saat);
+        r.addProperty("Aciklama", g.Aciklama);
+        r.addProperty("IemrEkipDurumId", g.EkipDurumId);
+        r.addProperty("KoordinatX", g.KordinatX);
+        r.addProperty("KoordinatY", g.KordinatY);
+        r.addProperty("BitisTarihi", "");
+        r.addProperty("BitisSaati", "");
+        r.addProperty("PersonelId", uzun(p, "Id"));
+        s.liste("havuzDetayHareket").add(r);
+        return c;
+    }
+
+    // ---- new order (J24, the worker's IsEmriYeniIs) ----
+
+    /**
+     * A work order of unit BirimId, its address from the new-job lists (the levels the topic requires, Kontrol1..5 of
+     * veri-adres.json), given to team EkipId as a new job (foreman EkipCavusId when sent, else CavusId; urgency
+     * AciliyetDurumId; record place 2, mobile).
+     */
+    static YeniIsEmriKayitCType yeniIsEmri(Sunucu s, YeniIsEmriKayitGType g) {
+        YeniIsEmriKayitCType c = new YeniIsEmriKayitCType();
+        JsonObject p = gvn(s, g);
+        if (p == null) return Sunucu.ret(c, 1, YETKISIZ);
+        JsonObject konu = s.bul("yeniIsHizmetKonu", "Id", g.HizmetKonuId);
+        if (konu == null || uzun(konu, "ParentId") != g.HizmetTuruId || uzun(konu, "BirimId") != g.BirimId)
+            return Sunucu.ret(c, 2, "Hizmet Türü ve Birimin Hizmet Konusu Seçiniz");
+        long[] adres = {g.IlceId, g.MahalleId, g.CsbmId, g.BinaId, g.BagimsizBolumId};
+        String[] adlar = {"İlçe", "Mahalle", "Csbm", "Bina", "Konut"};
+        for (int i = 0; i < adres.length; i++)
+            if (uzun(konu, "Kontrol" + (i + 1)) > 0 && adres[i] <= 0) return Sunucu.ret(c, 3, adlar[i] + " Seçiniz");
+        if (s.bul("ekip", "Id", g.EkipId) == null) return Sunucu.ret(c, 4, "Ekip Bulunamadı");
+        String saat = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        JsonObject h = new JsonObject();
+        h.addProperty("Id", s.yeniId("havuz"));
+        h.addProperty("Sira", s.liste("havuz").size() + 1);
+        h.addProperty("GtntBirimId", g.BirimId);
+        h.addProperty("IemrHizmetTuruId", g.HizmetTuruId);
+        h.addProperty("IemrHizmetKonusuId", g.HizmetKonuId);
+        String[] alanlar = {"NumIlceId", "NumMahalleId", "NumCsbmId", "NumBinaId", "NumBagimsizBolumId"};
+        for (int i = 0; i < adres.length; i++) h.addProperty(alanlar[i], adres[i]);
+        h.addProperty("AcikAdres", AdresYollari.acikAdres(s, g.IlceId, g.MahalleId, g.CsbmId, g.BinaId, g.BagimsizBolumId));
+        h.addProperty("AdresTarifi", g.AdresTarifi);
+        h.addProperty("GelisTarihi", bugun(0));
+        h.addProperty("GelisSaat", saat);
+        h.addProperty("Bilgi", g.Aciklama);
+        h.addProperty("KayitYeriId", 2);
+        s.liste("havuz").add(h);
+        JsonObject d = new JsonObject();
+        d.addProperty("Id", s.yeniId("havuzDetay"));
+        d.addProperty("Sira", 1);
+        d.addProperty("IemrHavuzId", uzun(h, "Id"));
+        d.addProperty("IemrHizmetTuruId", g.HizmetTuruId);
+        d.addProperty("IemrHizmetKonusuId", g.HizmetKonuId);
+        d.addProperty("CrmAciliyetDurumId", g.AciliyetDurumId);
+        d.addProperty("GtntEkipId", g.EkipId);
+        d.addProperty("EkipCavusId", g.EkipCavusId > 0 ? g.EkipCavusId : g.CavusId);
+        d.addProperty("GelisTarihi", bugun(0));
+        d.addProperty("GelisSaat", saat);
+        s.liste("havuzDetay").add(d);
+        durumDegistir(s, d, 1, "Yeni İş Emri", bugun(0), saat, "0.0", "0.0", uzun(p, "Id"));
+        return c;
     }
 
     /**

@@ -123,6 +123,13 @@ public class IsEmriDetay extends AppCompatActivity {
         isemridetay_btniseIntikalEt =(Button) findViewById(R.id.isemridetay_btniseIntikalEt);
         isemridetay_btnisiiadeet= (Button) findViewById(R.id.isemridetay_btnisiiadeet);
         isemridetay_btnisbirlestir=(Button) findViewById(R.id.isemridetay_btnisbirlestir);
+        isemridetay_btnisiekibetrasfer=(Button) findViewById(R.id.isemridetay_btnisiekibetrasfer);
+        isemridetay_btnisiekibetrasfer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IsEmriEkibeTransferCardAdapter.EkipListesiGoster(pActivity);
+            }
+        });
         isEmriDevamiDetayLinearLayoutIsDetayi =(LinearLayout) findViewById(R.id.isEmriDevamiDetayLinearLayoutIsDetayi);
 
 

@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriEkipCL;
 import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriDetayHareketCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriDetayHareketGType;
+import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriEkipTransferCType;
+import com.tordetec.belsoftmobil.IsEmri.CType.DetayHareket.IsEmriEkipTransferGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriGType;
 import com.tordetec.belsoftmobil.R;
@@ -28,6 +33,32 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
     List<IsEmriEkipCL> IsEmriEkipList;
     Context context;
 
+
+    // The unit's other teams from the server, in a dialog; tapping one hands the job (GlobalCL.isEmriCl) over to that team.
+    // The transfer buttons of IsEmriDetay and IsEmriIntikal open it.
+    public static void EkipListesiGoster(AppCompatActivity pActivity) {
+        IsEmriEkipTransferGType gType = new IsEmriEkipTransferGType();
+        gType.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
+        gType.Guvenlik.Sifre = GlobalCL.Sifre;
+        gType.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
+        gType.BirimId = GlobalCL.BirimId;
+        gType.EkipId = GlobalCL.EkipId;
+        String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmri/BelsoftMobilApiIsEmriEkipTransferListesi";
+        WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gType));
+        if (wsIstekSonucu.HataVarMi) {
+            Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+            return;
+        }
+        IsEmriEkipTransferCType cType = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriEkipTransferCType.class);
+        if (cType.GeriBildirim.HataKodu > 0) {
+            Common.MesajUyari(pActivity, "İş Emri Hata", cType.GeriBildirim.HataAciklama);
+            return;
+        }
+        RecyclerView recyclerView = new RecyclerView(pActivity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(pActivity));
+        recyclerView.setAdapter(new IsEmriEkibeTransferCardAdapter(pActivity, cType.IsEmriEkipTransferCLibList));
+        new AlertDialog.Builder(pActivity).setTitle("Ekibe Transfer").setView(recyclerView).show();
+    }
 
     // Provide a suitable constructor (depends on the kind of dataset)
     public IsEmriEkibeTransferCardAdapter(Context mcontext,List<IsEmriEkipCL> IsEmriEkipList) {

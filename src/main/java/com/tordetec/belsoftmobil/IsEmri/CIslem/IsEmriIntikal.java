@@ -111,6 +111,13 @@ public class IsEmriIntikal extends AppCompatActivity {
         isemriIntikal_btnIseBasla = (Button) findViewById(R.id.isemriIntikal_btnIseBasla);
         isemriIntikal_btnIntikalIptalEt = (Button) findViewById(R.id.isemriIntikal_btnIntikalIptalEt);
         isemriIntikal_btnIptalEt = (Button) findViewById(R.id.isemriIntikal_btnIptalEt);
+        isemriIntikal_btnTransferEt = (Button) findViewById(R.id.isemriIntikal_btnTransferEt);
+        isemriIntikal_btnTransferEt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IsEmriEkibeTransferCardAdapter.EkipListesiGoster(pActivity);
+            }
+        });
 
         isEmriDetayKullaniciTelefon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -491,6 +498,7 @@ public class IsEmriIntikal extends AppCompatActivity {
         //CL Sınıf Oluştur
         IsEmriCL isEmriCl=new Gson().fromJson(wsIstekSonucu.GelenData,IsEmriCL.class);
 
+        GlobalCL.isEmriCl=cType.IsEmriDetayOkuCLibList.get(0); // ekibe transferin işi (IsEmriDetay ve "İntikale Dön" isEmriClass göndermez)
         AcikHavuzId=Long.valueOf(cType.IsEmriDetayOkuCLibList.get(0).HavuzId);
         AcikHavuzDetayId=Long.valueOf(cType.IsEmriDetayOkuCLibList.get(0).HavuzDetayId);
         isEmri.setText(String.valueOf(cType.IsEmriDetayOkuCLibList.get(0).IsNo));
