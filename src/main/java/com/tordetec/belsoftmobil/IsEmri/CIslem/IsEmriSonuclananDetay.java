@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.tordetec.belsoftmobil.IsEmri.CLib.IsEmriCL;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriDetayKapatilanIsOkuCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriDetayKapatilanIsOkuGType;
-import com.tordetec.belsoftmobil.IsEmriCavus.CIslem.IsEmriCavusListesi;
 import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.Utility.Common;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
@@ -79,7 +78,7 @@ public class IsEmriSonuclananDetay extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Common.MesajYazisizBilgiGoster(pActivity);
-                Intent menu = new Intent(getApplicationContext(), IsEmriCavusListesi.class);
+                Intent menu = new Intent(getApplicationContext(), IsEmriListesi.class);
                 startActivity(menu);
                 finish();
             }
