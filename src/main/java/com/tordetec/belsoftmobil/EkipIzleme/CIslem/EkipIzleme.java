@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 /**
  * Çavuşun biriminin ekipleri (IsEmriYoneticiListesi servisi) ve her ekibin son bilinen iş konumu
- * (Offline iş emri servisinin havuz detay hareketlerindeki KoordinatX/Y) harita üzerinde.
+ * (ekibin Offline iş emri verisindeki havuz detay hareketlerinin KoordinatX/Y'si) harita üzerinde.
  */
 public class EkipIzleme extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
     public AppCompatActivity pActivity = this;
@@ -116,15 +116,17 @@ public class EkipIzleme extends AppCompatActivity implements OnMapReadyCallback,
         return true;
     }
 
-    //Ekiplerin konum verisi yok: her ekip, işlerinin en son hareketindeki koordinata yerleştirilir
+    //Ekiplerin konum verisi yok: her ekip, açık işlerinin (ekibin offline iş emri verisi) en son hareketindeki koordinata yerleştirilir
     private void KonumlariOku() {
+        HashMap<Long, Long> sonHareketId = new HashMap<Long, Long>();
+        for (IsEmriYoneticiCL ekip : ekipListe) {
         OfflineGType gType = new OfflineGType();
         gType.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
         gType.Guvenlik.Sifre = GlobalCL.Sifre;
         gType.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
         gType.PersonelId = GlobalCL.PersonelId;
         gType.BirimId = GlobalCL.BirimId;
-        gType.EkipId = 0; //Birimin tüm ekipleri
+        gType.EkipId = ekip.EkipId;
         gType.pGuncelleId = GlobalCL.offlineIsEmriVeriGuncelle;
 
         String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/Offline/BelsoftMobilApiOfflineIsEmri";
@@ -137,7 +139,6 @@ public class EkipIzleme extends AppCompatActivity implements OnMapReadyCallback,
         HashMap<Long, Long> detayEkip = new HashMap<Long, Long>();
         for (OfflineHavuzDetayCL detay : cType.OfflineHavuzDetayCLibList) { detayEkip.put(detay.Id, detay.GtntEkipId); }
 
-        HashMap<Long, Long> sonHareketId = new HashMap<Long, Long>();
         for (OfflineHavuzDetayHareketCL hareket : cType.OfflineHavuzDetayHareketCLibList) {
             Long ekipId = detayEkip.get(hareket.HavuzDetayId);
             double x = ObjeDonustur.KentDecimal(hareket.KoordinatX).doubleValue();
@@ -147,6 +148,7 @@ public class EkipIzleme extends AppCompatActivity implements OnMapReadyCallback,
                 sonHareketId.put(ekipId, hareket.Id);
                 ekipKonum.put(ekipId, new LatLng(x, y));
             }
+        }
         }
     }
 
