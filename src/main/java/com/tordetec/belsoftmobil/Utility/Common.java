@@ -1292,6 +1292,13 @@ public class Common
         }
         db.close();
 
+        // Liste sıralaması SU_OKUMAPARAMETRE satırına yazılır (HavuzSiralamaTuruUpdate): satır yoksa açılır.
+        DbSu_OkumaParametre dbSu_okumaParametre = new DbSu_OkumaParametre(pContext);
+        dbSu_okumaParametre.TabloCreate(false);
+        SuOkumaParametreCL parametre = dbSu_okumaParametre.OkuId();
+        if (parametre.GuncellemeTarihi.equals("")) dbSu_okumaParametre.Kayit(parametre);
+        dbSu_okumaParametre.close();
+
         HavuzBaslangicKaydet(pContext, pCType.SuSayacMarkaCLibList, pCType.SuSayacModelCLibList, pCType.SuSayacAciliyetDurumCLibList,
                 pCType.SuSayacHavuzDurumCLibList, pCType.SuSayacEkipDurumCLibList, pCType.SuSayacHizmetTuruCLibList,
                 pCType.SuSayacHizmetKonuCLibList, pCType.SuSayacHavuzSonucDurumCLibList);
@@ -1404,6 +1411,7 @@ public class Common
         DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(pContext);
         db.TabloCreate(false);
         ArrayList<SuSayacBaslikCL> gonderilecekler = db.OkumaGondermeVerileri(0);
+        gonderilecekler.addAll(db.OkumaGondermeVerileri(3)); // yeni iş emirleri (çevrimdışı açılıp henüz gönderilmemiş)
         db.close();
 
         for (SuSayacBaslikCL is : gonderilecekler)
@@ -1522,10 +1530,13 @@ public class Common
         return "http://" + adres + pYol;
     }
 
-    /** Kart adaptörleri gibi: dosya yolundaki resim Base64 PNG olarak gider, okunamazsa "". */
+    /**
+     * Kart adaptörleri gibi: dosya yolundaki resim Base64 PNG olarak gider, okunamazsa "". Yol olmayan
+     * değer resmin kendisidir (SayacYeniIsEmri resimleri Base64 saklar) ve olduğu gibi gider.
+     */
     private static String ResimBase64(String pYol)
     {
-        if (pYol == null || pYol.equals("")) return pYol;
+        if (pYol == null || pYol.equals("") || !pYol.startsWith("/")) return pYol;
         try
         {
             BitmapFactory.Options options = new BitmapFactory.Options();
