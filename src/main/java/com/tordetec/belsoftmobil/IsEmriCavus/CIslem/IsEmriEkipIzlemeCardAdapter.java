@@ -59,7 +59,7 @@ class IsEmriEkipIzlemeCardAdapter extends RecyclerView.Adapter<IsEmriEkipIzlemeC
         holder.tvYoneticiDevredilen.setText(context.getResources().getString(R.string.YoneticiEkipBekleyen) + " " + tvIsEmirleri.Devredildi);
         holder.tvYoneticiIsKapatildi.setText(context.getResources().getString(R.string.YoneticiSonuclanan) + " " + tvIsEmirleri.IsKapatildi);
 
-        if (holder.tvYoneticiHavuzSorumlusuYeniIs.getText().toString().trim().equals(context.getResources().getString(R.string.YoneticiYeniIs) + " 0")
+        if (holder.tvYoneticiYeniIs.getText().toString().trim().equals(context.getResources().getString(R.string.YoneticiEkibeAtanan) + " 0")
                 && holder.tvYoneticiIntikal.getText().toString().equals(context.getResources().getString(R.string.YoneticiIntikal) + " 0")
                 && holder.tvYoneticiIade.getText().toString().equals(context.getResources().getString(R.string.YoneticiIadeEdilen) + " 0")
                 && holder.tvYoneticiIseBaslandi.getText().toString().equals(context.getResources().getString(R.string.YoneticiIseBaslanan) + " 0")
@@ -95,7 +95,7 @@ class IsEmriEkipIzlemeCardAdapter extends RecyclerView.Adapter<IsEmriEkipIzlemeC
             @Override
             public void onClick(View v) {
 
-                if (holder.tvYoneticiHavuzSorumlusuYeniIs.getText().toString().trim().equals(context.getResources().getString(R.string.YoneticiYeniIs) + " 0")
+                if (holder.tvYoneticiYeniIs.getText().toString().trim().equals(context.getResources().getString(R.string.YoneticiEkibeAtanan) + " 0")
                         && holder.tvYoneticiIntikal.getText().toString().equals(context.getResources().getString(R.string.YoneticiIntikal) + " 0")
                         && holder.tvYoneticiIade.getText().toString().equals(context.getResources().getString(R.string.YoneticiIadeEdilen) + " 0")
                         && holder.tvYoneticiIseBaslandi.getText().toString().equals(context.getResources().getString(R.string.YoneticiIseBaslanan) + " 0")
