@@ -71,6 +71,8 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         }
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // an earlier new order's address is not this one's
+        yeniIs_numIlceId = yeniIs_numMahId = yeniIs_numCsbmId = yeniIs_numBinaId = yeniIs_numBagimsizBolId = 0;
 
 
         sphizmetTuru = (Spinner) findViewById(R.id.isEmriYeniIsHizmetTuru);
