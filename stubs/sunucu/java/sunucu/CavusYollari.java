@@ -9,7 +9,8 @@
 // Assigning (BelsoftMobilApiIsEmriCavusKayit) adds a havuzDetay with team status 1, so the job is in the team's
 // worker list (IsEmriYollari.liste). The new order path (/api/isEmri/BelsoftMobilApiYeniIsEmriKayit) is here too and
 // serves both new-order screens: the foreman's (IsEmriYeniIsCavus: EkipCavusId = the chosen team, AciliyetDurumId)
-// and the worker's (IsEmriYeniIs: the job goes to his own team EkipId, urgency 1, as the offline new order does).
+// and the worker's (IsEmriYeniIs: the job goes to his own team EkipId, urgency 1, as the offline new order does);
+// its havuz has KayitYeriId 2 (Mobil) and KaydedenPersonelId, the staff who recorded it.
 package sunucu;
 
 import com.google.gson.JsonElement;
