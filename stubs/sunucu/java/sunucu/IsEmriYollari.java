@@ -1,5 +1,5 @@
 // Stand-in server (see Sunucu): the paths of the worker's work orders (IsEmri): lists, counters, detail, status changes, start-of-work form,
-// closed-job detail, merge, team transfer, new order.
+// closed-job detail, merge, team transfer (the new order: CavusYollari).
 //
 // Work-order records (stubs/sunucu/veri-isemri.json), named after the app's offline CL classes:
 //  havuz              a work order (pool row, OfflineHavuzCL): Id (= HavuzId, IsNo), GtntBirimId (unit),
@@ -85,8 +85,6 @@ import com.tordetec.belsoftmobil.IsEmri.CType.IseBaslama.IsEmriIseBaslamaKayitCT
 import com.tordetec.belsoftmobil.IsEmri.CType.IseBaslama.IsEmriIseBaslamaKayitGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.SmsCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.SmsGType;
-import com.tordetec.belsoftmobil.IsEmri.CType.YeniIsEmri.YeniIsEmriKayitCType;
-import com.tordetec.belsoftmobil.IsEmri.CType.YeniIsEmri.YeniIsEmriKayitGType;
 import com.tordetec.belsoftmobil.UygulamaLib.GTypeBase;
 
 import java.time.Duration;
@@ -123,13 +121,12 @@ public class IsEmriYollari {
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriIseBaslamaKayit", istek -> iseBaslamaKayit(s, s.gson.fromJson(istek, IsEmriIseBaslamaKayitGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriSmsOku", istek -> smsOku(s, s.gson.fromJson(istek, SmsGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriKapatilanIsDetayOkuId", istek -> kapatilanIsDetay(s, s.gson.fromJson(istek, IsEmriDetayKapatilanIsOkuGType.class)));
-        // merge, team transfer, new order (issue 9)
+        // merge, team transfer (the new order is CavusYollari.yeniIsEmri)
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriIsBirlestirmeListesi", istek -> birlestirmeListesi(s, s.gson.fromJson(istek, IsEmriGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriIsBirlestirme", istek -> birlestir(s, s.gson.fromJson(istek, IsEmriGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriEkipTransferListesi", istek -> transferEkipleri(s, s.gson.fromJson(istek, IsEmriEkipTransferGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriEkipDetayInsert", istek -> ekipDetayEkle(s, s.gson.fromJson(istek, IsEmriGType.class)));
         s.yol("/api/isEmri/BelsoftMobilApiIsEmriDetayHareket", istek -> detayHareket(s, s.gson.fromJson(istek, IsEmriDetayHareketGType.class)));
-        s.yol("/api/isEmri/BelsoftMobilApiYeniIsEmriKayit", istek -> yeniIsEmri(s, s.gson.fromJson(istek, YeniIsEmriKayitGType.class)));
     }
 
     // ---- merge (J22): the team's open jobs in the same building (havuz.NumBinaId) can be merged into the one open ----
@@ -242,57 +239,6 @@ public class IsEmriYollari {
         r.addProperty("BitisSaati", "");
         r.addProperty("PersonelId", uzun(p, "Id"));
         s.liste("havuzDetayHareket").add(r);
-        return c;
-    }
-
-    // ---- new order (J24, the worker's IsEmriYeniIs) ----
-
-    /**
-     * A work order of unit BirimId, its address from the new-job lists (the levels the topic requires, Kontrol1..5 of
-     * veri-adres.json), given to team EkipId as a new job (foreman EkipCavusId when sent, else CavusId; urgency
-     * AciliyetDurumId; record place 2, mobile).
-     */
-    static YeniIsEmriKayitCType yeniIsEmri(Sunucu s, YeniIsEmriKayitGType g) {
-        YeniIsEmriKayitCType c = new YeniIsEmriKayitCType();
-        JsonObject p = gvn(s, g);
-        if (p == null) return Sunucu.ret(c, 1, YETKISIZ);
-        JsonObject konu = s.bul("yeniIsHizmetKonu", "Id", g.HizmetKonuId);
-        if (konu == null || uzun(konu, "ParentId") != g.HizmetTuruId || uzun(konu, "BirimId") != g.BirimId)
-            return Sunucu.ret(c, 2, "Hizmet Türü ve Birimin Hizmet Konusu Seçiniz");
-        long[] adres = {g.IlceId, g.MahalleId, g.CsbmId, g.BinaId, g.BagimsizBolumId};
-        String[] adlar = {"İlçe", "Mahalle", "Csbm", "Bina", "Konut"};
-        for (int i = 0; i < adres.length; i++)
-            if (uzun(konu, "Kontrol" + (i + 1)) > 0 && adres[i] <= 0) return Sunucu.ret(c, 3, adlar[i] + " Seçiniz");
-        if (s.bul("ekip", "Id", g.EkipId) == null) return Sunucu.ret(c, 4, "Ekip Bulunamadı");
-        String saat = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
-        JsonObject h = new JsonObject();
-        h.addProperty("Id", s.yeniId("havuz"));
-        h.addProperty("Sira", s.liste("havuz").size() + 1);
-        h.addProperty("GtntBirimId", g.BirimId);
-        h.addProperty("IemrHizmetTuruId", g.HizmetTuruId);
-        h.addProperty("IemrHizmetKonusuId", g.HizmetKonuId);
-        String[] alanlar = {"NumIlceId", "NumMahalleId", "NumCsbmId", "NumBinaId", "NumBagimsizBolumId"};
-        for (int i = 0; i < adres.length; i++) h.addProperty(alanlar[i], adres[i]);
-        h.addProperty("AcikAdres", AdresYollari.acikAdres(s, g.IlceId, g.MahalleId, g.CsbmId, g.BinaId, g.BagimsizBolumId));
-        h.addProperty("AdresTarifi", g.AdresTarifi);
-        h.addProperty("GelisTarihi", bugun(0));
-        h.addProperty("GelisSaat", saat);
-        h.addProperty("Bilgi", g.Aciklama);
-        h.addProperty("KayitYeriId", 2);
-        s.liste("havuz").add(h);
-        JsonObject d = new JsonObject();
-        d.addProperty("Id", s.yeniId("havuzDetay"));
-        d.addProperty("Sira", 1);
-        d.addProperty("IemrHavuzId", uzun(h, "Id"));
-        d.addProperty("IemrHizmetTuruId", g.HizmetTuruId);
-        d.addProperty("IemrHizmetKonusuId", g.HizmetKonuId);
-        d.addProperty("CrmAciliyetDurumId", g.AciliyetDurumId);
-        d.addProperty("GtntEkipId", g.EkipId);
-        d.addProperty("EkipCavusId", g.EkipCavusId > 0 ? g.EkipCavusId : g.CavusId);
-        d.addProperty("GelisTarihi", bugun(0));
-        d.addProperty("GelisSaat", saat);
-        s.liste("havuzDetay").add(d);
-        durumDegistir(s, d, 1, "Yeni İş Emri", bugun(0), saat, "0.0", "0.0", uzun(p, "Id"));
         return c;
     }
 
