@@ -1370,10 +1370,13 @@ public class Common
     /**
      * Gönderilmemiş satırları (OkumaGondermeVerileri(0)) kart adaptörlerinin yaptığı gibi tek tek
      * ...Kayit servisine yollar; cevap WSIstekV2 üzerinden GelenIstekSonucu'na gelir.
+     * Okumalar OkumaVerileriGondermeDegisken'e bakmadan gönderilir: tek çağıran Menü'nün okuma kartıdır
+     * ve okuma listesi Menü'ye dönerken bayrağı false bırakır (SuOkumaListesi.Cikis), Menü'de onu true
+     * yapan yoktur.
      */
     public static void SuOkumaVerileriKaydet(Context pContext)
     {
-        if (!GlobalCL.OkumaVerileriGondermeDegisken || !InternetVarMi(pContext)) return;
+        if (!InternetVarMi(pContext)) return;
 
         DbSu_OkumaBaslik dbSuOkumaBaslik = new DbSu_OkumaBaslik(pContext);
         dbSuOkumaBaslik.TabloCreate(false);
