@@ -133,7 +133,7 @@ public class CavusYollari {
         c.IemrId = uzun(h, "Id");
         c.IemrIdString = "" + c.IemrId;
         c.CrmId = uzun(h, "CrmId");
-        c.CrmIdString = c.CrmId > 0 ? metin(h, "BasvuruYil") + "-" + metin(h, "BasvuruKodu") : "-";
+        c.CrmIdString = c.CrmId > 0 ? crmYili(h) + "-" + metin(h, "BasvuruKodu") : "-";
         c.BirimId = uzun(h, "GtntBirimId");
         c.BirimAdi = adi(s, "birim", c.BirimId);
         c.HavuzDurumId = uzun(h, "IemrHavuzDurumId");
@@ -155,6 +155,12 @@ public class CavusYollari {
         c.BinaId = uzun(h, "NumBinaId");
         c.BagimsizId = uzun(h, "NumBagimsizBolumId");
         return c;
+    }
+
+    /** The year of a job's CRM call: of its application date (BasvuruYil when that has none). */
+    static String crmYili(JsonObject h) {
+        String tarih = metin(h, "BasvuruTarihiText");
+        return tarih.matches("\\d\\d/\\d\\d/\\d{4}") ? tarih.substring(6) : metin(h, "BasvuruYil");
     }
 
     /** Gives a job to a team: a new havuzDetay (team status 1) after its earlier ones, with its movement row. */
@@ -247,7 +253,7 @@ public class CavusYollari {
             JsonObject h = e.getAsJsonObject();
             if (!birimler.contains(uzun(h, "GtntBirimId"))) continue;
             if (!crmNo.isEmpty() && (uzun(h, "CrmId") == 0 || !metin(h, "BasvuruKodu").equals(crmNo)
-                    || !(g.CrmYil == null || g.CrmYil.trim().isEmpty() || metin(h, "BasvuruYil").equals(g.CrmYil.trim())))) continue;
+                    || !(g.CrmYil == null || g.CrmYil.trim().isEmpty() || crmYili(h).equals(g.CrmYil.trim())))) continue;
             if (!isNo.isEmpty() && (!metin(h, "Id").equals(isNo)
                     || !(g.IsYil == null || g.IsYil.trim().isEmpty() || metin(h, "GelisTarihi").endsWith("/" + g.IsYil.trim())))) continue;
             if (g.HizmetTuruId > 0 && uzun(h, "IemrHizmetTuruId") != g.HizmetTuruId) continue;
