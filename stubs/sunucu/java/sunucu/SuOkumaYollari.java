@@ -2,7 +2,7 @@
 // Records (veri-su.json): "suOkumaBaslik" (route headers by team), "suOkumaDetay" (route rows in route order, the
 // SuOkumaDetayCL form; OncekiOkumaTarihi is today minus GunFarki days), "suTarifeFiyat", "suMuafiyet",
 // "suMuafiyetHareket", "suVergiKalemi", "suSayacDurum" (the billing parameters). Readings the app sends are
-// records of kind "suOkumaKayit".
+// records of kind "suOkumaKayit". A new illegal-use job (KacakYollari) finds the route's subscribers ("suAbone") here.
 package sunucu;
 
 import com.google.gson.JsonElement;
@@ -80,5 +80,19 @@ public class SuOkumaYollari {
         if (detay.SayacDamgaYili < imalYili) return Sunucu.ret(c, 3, "Damga Yılı Sayacın İmal Yılından (" + imalYili + ") Küçük Olamaz");
         satir.addProperty("SayacDamgaYili", detay.SayacDamgaYili);
         return c;
+    }
+
+    /** A route subscriber in the form of the illegal-use jobs' subscribers ("kacakAbone"), or null. */
+    static JsonObject kacakAbonesi(Sunucu s, long aboneNo) {
+        JsonObject abone = s.bul("suAbone", "AboneNo", aboneNo);
+        if (abone == null) return null;
+        JsonObject k = new JsonObject();
+        for (String alan : new String[]{"AboneNo", "AboneId", "AboneBorc", "SayacId", "SayacNo", "SonEndeks", "SicilId", "SicilNo", "TarifeAdi", "AboneTuruAdi"})
+            k.add(alan, abone.get(alan));
+        k.add("AboneDurumAdi", abone.get("AboneDurumu"));
+        k.add("SicilAdiSoyadi", abone.get("AdiSoyadi"));
+        k.add("AcikAdres", abone.get("Adres"));
+        k.addProperty("SicilCepTelefonu", "0" + abone.get("CepTelefonu").getAsString());
+        return k;
     }
 }
