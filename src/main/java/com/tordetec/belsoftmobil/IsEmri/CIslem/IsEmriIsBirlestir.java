@@ -48,7 +48,8 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
             @Override
             public void onClick(View v) {
             Common.MesajYazisizBilgiGoster(pActivity);
-                IsEmriListesi.denemealert.dismiss();
+                if (IsEmriListesi.denemealert != null)
+                    IsEmriListesi.denemealert.dismiss();
                 Intent isemriListesi = new Intent(pActivity, IsEmriListesi.class);
                 startActivity(isemriListesi);
                 finish();
@@ -75,7 +76,8 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Common.MesajYazisizBilgiGoster(pActivity);
-            IsEmriListesi.denemealert.dismiss();
+            if (IsEmriListesi.denemealert != null)
+                IsEmriListesi.denemealert.dismiss();
             Intent isemriListesi = new Intent(pActivity, IsEmriListesi.class);
             startActivity(isemriListesi);
             finish();
@@ -146,7 +148,8 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
                     isEmirleriListe.add(isEmriCL);
                 }
             } else {
-                IsEmriListesi.denemealert.dismiss();
+                if (IsEmriListesi.denemealert != null)
+                    IsEmriListesi.denemealert.dismiss();
                 Common.MesajBilgiGoster(pActivity, "Birleştirilecek İş Bulunamadı Lütfen Bekleyiniz");
                 // Return to the work order list after a short pause
                 Thread timer = new Thread() {

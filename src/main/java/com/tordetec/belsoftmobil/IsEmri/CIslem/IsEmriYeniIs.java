@@ -78,6 +78,8 @@ public class IsEmriYeniIs extends AppCompatActivity{
             pActivity.setTheme(R.style.DarkThemeIsEmriYeniIs);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // an earlier new order's address is not this one's
+        yeniIs_numIlceId = yeniIs_numMahId = yeniIs_numCsbmId = yeniIs_numBinaId = yeniIs_numBagimsizBolId = 0;
         sphizmetTuru = (Spinner)findViewById(R.id.isEmriYeniIsHizmetTuru);
         sphizmetKonusu = (Spinner) findViewById(R.id.isEmriYeniIsHizmetKonu);
         spIlce = (Spinner) findViewById(R.id.isEmriYeniIsIlce);

@@ -163,7 +163,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
                     handler.removeCallbacks(myRunnable);
                     finish();
                 } else {
-                    if (pEkipIzleme == 1) {
+                    if (pEkipIzleme == 2 || (pEkipIzleme == 1 && pEkipIzlemeDetay == 1)) {
                         isEmirleriEkipIzlemeDetayListe.clear();
                         pEkipIzleme = 0;
                         pEkipIzlemeDetay = 0;
@@ -912,6 +912,28 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
     }
 
     public void SesliAramaIsEmriNo(String pSesliNo) {
+        if (AktifTab != 8) {
+            onNavigationItemSelected(navigationView.getMenu().getItem(AktifTab));
+        }
+        ArrayList<IsEmriCavusCL> isEmirleriListeArama = new ArrayList<IsEmriCavusCL>();
+
+        for (IsEmriCavusCL isEmriCL : isEmirleriListe) {
+            if ((isEmriCL.AdSoyad.toLowerCase().trim().indexOf(pSesliNo.toLowerCase().trim()) != -1) ||
+                    (isEmriCL.AcikAdres.toLowerCase().trim().indexOf(pSesliNo.toLowerCase().trim()) != -1) ||
+                    (isEmriCL.BasvuruTuru.toLowerCase().trim().indexOf(pSesliNo.toLowerCase().trim()) != -1) ||
+                    (isEmriCL.IemrIdString.toLowerCase().trim().indexOf(pSesliNo.replaceAll(" ", "").toLowerCase().trim()) != -1)) {
+                isEmirleriListeArama.add(isEmriCL);
+            }
+        }
+
+        if (isEmirleriListeArama.size() == 0) {
+            Common.MesajUzunGoster(pActivity, "Kayıt Bulunamadı...");
+        } else {
+            tvIsEmriAdapter = new IsEmriCavusListeCardAdapter(pActivity, isEmirleriListeArama);
+            recyclerView.setLayoutManager(new LinearLayoutManager(pActivity));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setAdapter(tvIsEmriAdapter);
+        }
     }
 
     @Override
@@ -932,7 +954,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (pEkipIzleme == 2) {
+            if (pEkipIzleme == 2 || (pEkipIzleme == 1 && pEkipIzlemeDetay == 1)) {
                 pEkipIzleme = 1;
                 pEkipIzlemeDetay = 0;
                 EkipIzleme(false);

@@ -112,6 +112,8 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
 
         // Marks offline data as changed so a later update step knows there is new local data.
         GlobalCL.offlineGuncelleYap = true;
+        // an earlier new order's address is not this one's
+        yeniIs_numIlceId = yeniIs_numMahId = yeniIs_numCsbmId = yeniIs_numBinaId = yeniIs_numBagimsizBolId = 0;
         sphizmetTuru = findViewById(R.id.isEmriYeniIsHizmetTuru);
         sphizmetKonusu = findViewById(R.id.isEmriYeniIsHizmetKonu);
         spIlce = findViewById(R.id.isEmriYeniIsIlce);

@@ -309,6 +309,16 @@ public class IsEmriCalisanIkiTest {
         l = (IsEmriListesi) Uygulama.sonraki(y);
         assertEquals("4", yazi(l, R.id.kayitsayisi_yeniis));
         assertEquals("İNÖNÜ MAH. ATATÜRK CAD. NO:5 D:2 YEŞİLYURT", yazi(kartBul(l, 5016), R.id.tvIsEmriListeAdres));
+
+        // a second order needs only the neighbourhood: it is saved with the address its screen shows, not the first one's
+        Uygulama.tikla(l, R.id.btn_isEmriEkle);
+        y = (IsEmriYeniIs) Uygulama.sonraki(l);
+        sec(y, R.id.isEmriYeniIsHizmetKonu, "Vana Arızası");
+        sec(y, R.id.isEmriYeniIsIlce, "YEŞİLYURT");
+        sec(y, R.id.isEmriYeniIsMahalle, "İNÖNÜ MAH.");
+        Uygulama.tikla(y, R.id.isemriyeniis_btnKaydet);
+        h = kayit("havuz", "Id", 1018);
+        assertEquals("0 0 0", h.get("NumCsbmId") + " " + h.get("NumBinaId") + " " + h.get("NumBagimsizBolumId"));
     }
 
     /** The transfer button of a screen: the teams the dialog lists; tapping the first hands the job over. */

@@ -188,13 +188,17 @@ public class IsEmriCavusListesiTest {
         assertEquals("Lütfen En Az Bir Kriter Giriniz", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
 
-        // voice: an address opens navigation to it; "görev <no>" does not
+        // voice: "görev <no>" shows that job of the tab; an address opens navigation to it
+        sekme(a, R.id.nav_ekibeAtanan);
         Uygulama.tikla(a, R.id.haritaArama);
         Intent dinle = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, dinle.getAction());
         shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(dinle, Activity.RESULT_OK, ses("görev 1003"));
+        shadowOf(a).receiveResult(dinle, Activity.RESULT_OK, ses("görev 1002"));
+        assertEquals(Arrays.asList("1002"), isNolari(a));
         assertNull(shadowOf(a).getNextStartedActivity());
+        shadowOf(a).receiveResult(dinle, Activity.RESULT_OK, ses("görev 1003")); // not on this tab
+        assertEquals("Kayıt Bulunamadı...", ShadowToast.getTextOfLatestToast());
         shadowOf(a).receiveResult(dinle, Activity.RESULT_OK, ses("Kavak Sokak, Çarşı"));
         Intent harita = shadowOf(a).getNextStartedActivity();
         assertEquals("google.navigation:q=kavak+sokak++çarşı+Malatya", harita.getData().toString());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,9 +61,14 @@ public class IsEmriEkipIzlemeTest {
         assertEquals("İade Edilen: 1", yazi(ekip2, R.id.tvYoneticiIade));
         ekran(a, "cavus_ekip_izleme");
 
-        // a team's jobs, then one job's detail: who took it and its team history
+        // a team's jobs; the back arrow returns to the teams
         Uygulama.tikla(kart(a, 1).findViewById(R.id.cvIsEmriYoneticiListe));
         assertEquals(Arrays.asList("1009", "1010", "1011", "1013"), isNolari(a));
+        Uygulama.tikla(a, R.id.isEmribackbutton);
+        assertEquals("Arıza Ekibi 2", yazi(kart(a, 1), R.id.tvYoneticiBirimAdi));
+
+        // a team's jobs again, then one job's detail: who took it and its team history
+        Uygulama.tikla(kart(a, 1).findViewById(R.id.cvIsEmriYoneticiListe));
         Uygulama.tikla(kart(a, 2).findViewById(R.id.cvIsEmriListe));
         IsEmriCavusDetay detay = (IsEmriCavusDetay) Uygulama.sonraki(a);
         assertEquals("1011", detay.getIntent().getStringExtra("id"));
@@ -72,11 +78,15 @@ public class IsEmriEkipIzlemeTest {
         assertTrue(gecmis, gecmis.contains("EkibeAktarıldı") && gecmis.contains("İşeBaşlandı"));
         Uygulama.ekranKaydet(detay, "cavus_is_detay");
 
-        // back from the detail: the team's jobs again; the back arrow then goes up to the teams
+        // back from the detail: the team's jobs again; the Back key then goes up to the teams, and so does Ekip İzleme later
         Uygulama.tikla(detay, R.id.isEmriDetaybackbutton);
         a = (IsEmriCavusListesi) Uygulama.sonraki(detay);
         assertEquals(Arrays.asList("1009", "1010", "1011", "1013"), isNolari(a));
-        Uygulama.tikla(a, R.id.isEmribackbutton);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Uygulama.bekle();
+        assertEquals("Arıza Ekibi 2", yazi(kart(a, 1), R.id.tvYoneticiBirimAdi));
+        sekme(a, R.id.nav_yeniIs);
+        sekme(a, R.id.nav_ekipIzleme);
         assertEquals("Arıza Ekibi 2", yazi(kart(a, 1), R.id.tvYoneticiBirimAdi));
     }
 

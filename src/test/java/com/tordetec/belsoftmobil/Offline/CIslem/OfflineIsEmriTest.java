@@ -383,6 +383,17 @@ public class OfflineIsEmriTest {
         assertEquals(1, yerelIs.YeniKayitMi);
         assertEquals(Arrays.asList(1L), yerelHareketler(5007));
 
+        // a second order needs only the neighbourhood: it is saved with the address its screen shows, not the first one's
+        Uygulama.tikla(l, R.id.btn_isEmriEkle);
+        yeni = (OfflineIsEmriYeniIs) Uygulama.sonraki(l);
+        sec(yeni.findViewById(R.id.isEmriYeniIsHizmetKonu), "Vana Arızası");
+        sec(yeni.findViewById(R.id.isEmriYeniIsIlce), "YEŞİLYURT");
+        sec(yeni.findViewById(R.id.isEmriYeniIsMahalle), "İNÖNÜ MAH.");
+        Uygulama.tikla(yeni, R.id.isemriyeniis_btnKaydet);
+        l = (OfflineIsEmriListesi) Uygulama.sonraki(yeni);
+        OfflineHavuzCL ikinci = new DbIsEmriHavuz(menu).OkuId(1008);
+        assertEquals("0 0 0", ikinci.NumCsbmId + " " + ikinci.NumBinaId + " " + ikinci.NumBagimsizBolumId);
+
         menu = agGelinceMenu(l);
         JsonObject havuz = null;
         for (JsonElement e : u.sunucu.liste("havuz")) if (e.getAsJsonObject().get("AdresTarifi").getAsString().equals("Bakkal yanı")) havuz = e.getAsJsonObject();
@@ -396,7 +407,7 @@ public class OfflineIsEmriTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Uygulama.tikla(menu, R.id.menu_CardIsEmri);
-        assertEquals("4", yazi(Uygulama.sonraki(menu), R.id.kayitsayisi_yeniis));
+        assertEquals("5", yazi(Uygulama.sonraki(menu), R.id.kayitsayisi_yeniis)); // both new orders
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -246,6 +247,9 @@ public class YoneticiRaporTest {
         i = shadowOf(l).getNextStartedActivity();
         assertEquals(IsEmriIsBirlestir.class.getName(), i.getComponent().getClassName());
         assertEquals("1004", i.getStringExtra("HavuzId"));
+        Activity b = Uygulama.ac(IsEmriIsBirlestir.class, i); // opened from here, with the worker's list never opened
+        b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(b.isFinishing());
         menudenSec(satir(l, 0), "Ara");
         i = shadowOf(l).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:05054445566", i.getAction() + " " + i.getData());
