@@ -90,7 +90,7 @@ public class KacakYollari {
     }
 
     /**
-     * A job the app sends: a new one (YeniKayitMi 1, no server id) is opened for the subscriber of its
+     * A job the app sends: a new one (no server id) is opened for the subscriber of its
      * subscriber or meter no, or for the address chosen; one of the team's jobs is closed with the result
      * (of the job's topic; a positive one needs a report no) and what the team entered. Answers with the stored job.
      */
@@ -101,7 +101,7 @@ public class KacakYollari {
         if (g.SuKacakBaslikCLibList.isEmpty()) return Sunucu.ret(c, 1, "Kaydedilecek İş Emri Yok");
         SuKacakBaslikCL gelen = g.SuKacakBaslikCLibList.get(0);
         JsonObject is;
-        if (gelen.MobilKacakBaslikId == 0 && gelen.YeniKayitMi == 1) {
+        if (gelen.MobilKacakBaslikId == 0) {
             is = yeniIs(s, gelen);
             if (is.has("HataKodu")) return Sunucu.ret(c, is.get("HataKodu").getAsLong(), is.get("HataAciklama").getAsString());
         } else {
@@ -142,7 +142,7 @@ public class KacakYollari {
                     return hata(2, "Abonenin Bu Konuda Açık Kaçak İş Emri Var");
             }
         }
-        JsonObject is = s.gson.toJsonTree(gelen).getAsJsonObject();
+        JsonObject is = Sunucu.resimleriAyir(s.gson.toJsonTree(gelen).getAsJsonObject(), "YeniIsResim");
         if (gelen.NumIlceId > 0)
             is.addProperty("AcikAdres", AdresYollari.acikAdres(s, gelen.NumIlceId, gelen.NumMahalleId, gelen.NumCsbmId, gelen.NumBinaId, gelen.NumBagimsizBolumId));
         JsonObject marka = s.bul("sayacMarka", "Id", gelen.SayacMarkaId), model = s.bul("sayacModel", "Id", gelen.SayacModelId);
@@ -183,9 +183,9 @@ public class KacakYollari {
         return null;
     }
 
-    /** A stored job as the app's class: its server id goes in MobilKacakBaslikId, the local Id stays 0. */
+    /** A stored job as the app's class, without the photos it was sent with: its server id goes in MobilKacakBaslikId, the local Id stays 0. */
     static SuKacakBaslikCL cl(Sunucu s, JsonObject is) {
-        SuKacakBaslikCL cl = s.cevir(is, SuKacakBaslikCL.class);
+        SuKacakBaslikCL cl = s.cevir(Sunucu.resimleriAyir(is.deepCopy(), null), SuKacakBaslikCL.class);
         cl.MobilKacakBaslikId = is.get("Id").getAsLong();
         cl.Id = 0;
         return cl;

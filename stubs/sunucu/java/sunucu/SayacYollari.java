@@ -120,6 +120,7 @@ public class SayacYollari {
     /** A new job from the app; what it leaves empty comes from the subscriber record. */
     static JsonObject yeniIs(Sunucu s, SuSayacGType g, SuSayacBaslikCL gelen, JsonObject p) {
         JsonObject abone = gelen.AboneNo > 0 ? s.bul("sayacAbone", "AboneNo", gelen.AboneNo) : s.bul("sayacAbone", "SayacNo", gelen.SayacNo);
+        if (abone == null && gelen.AboneNo > 0) abone = SuOkumaYollari.kacakAbonesi(s, gelen.AboneNo); // a reading route's subscriber (a job from a reading)
         JsonObject hata = new JsonObject();
         if (abone == null) {
             hata.addProperty("HataKodu", 1);
@@ -136,7 +137,7 @@ public class SayacYollari {
                 return hata;
             }
         }
-        JsonObject is = s.gson.toJsonTree(gelen).getAsJsonObject();
+        JsonObject is = Sunucu.resimleriAyir(s.gson.toJsonTree(gelen).getAsJsonObject(), "YeniIsResim");
         if (gelen.NumIlceId > 0)
             is.addProperty("AcikAdres", AdresYollari.acikAdres(s, gelen.NumIlceId, gelen.NumMahalleId, gelen.NumCsbmId, gelen.NumBinaId, gelen.NumBagimsizBolumId));
         aboneBilgi(is, abone, false);
@@ -264,9 +265,9 @@ public class SayacYollari {
         return c;
     }
 
-    /** A stored job as the app's class: its server id goes in MobilSayacBaslikId, the local Id stays 0. */
+    /** A stored job as the app's class, without the photos it was sent with: its server id goes in MobilSayacBaslikId, the local Id stays 0. */
     static SuSayacBaslikCL cl(Sunucu s, JsonObject is) {
-        SuSayacBaslikCL cl = s.cevir(is, SuSayacBaslikCL.class);
+        SuSayacBaslikCL cl = s.cevir(Sunucu.resimleriAyir(is.deepCopy(), null), SuSayacBaslikCL.class);
         cl.MobilSayacBaslikId = is.get("Id").getAsLong();
         cl.Id = 0;
         return cl;

@@ -189,7 +189,7 @@ public class SuOkumaYollari {
         return c;
     }
 
-    /** A route subscriber in the form of the illegal-use jobs' subscribers ("kacakAbone"), or null. */
+    /** A route subscriber in the form of the illegal-use and meter jobs' subscribers ("kacakAbone", "sayacAbone"), or null. */
     static JsonObject kacakAbonesi(Sunucu s, long aboneNo) {
         JsonObject abone = s.bul("suAbone", "AboneNo", aboneNo);
         if (abone == null) return null;

@@ -144,4 +144,16 @@ public class Sunucu {
 
     /** A record turned into one of the app's CL classes. */
     public <T> T cevir(JsonElement kayit, Class<T> sinif) { return gson.fromJson(kayit, sinif); }
+
+    /**
+     * The photos the app sent with a job (Base64 in OkumaResimPath1-5) taken out of those fields, which the app
+     * reads as files on the device; kept in the job as onek1-5 when a prefix is given.
+     */
+    static JsonObject resimleriAyir(JsonObject is, String onek) {
+        for (int i = 1; i <= 5; i++) {
+            JsonElement resim = is.remove("OkumaResimPath" + i);
+            if (onek != null && resim != null) is.add(onek + i, resim);
+        }
+        return is;
+    }
 }

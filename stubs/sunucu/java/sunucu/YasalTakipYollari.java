@@ -46,7 +46,7 @@ public class YasalTakipYollari {
 
     static String bugun() { return LocalDate.now().format(TARIH); }
 
-    /** A job as the app gets it: its subscriber's fields, the job's own over them, the registry debt summed. */
+    /** A job as the app gets it: its subscriber's fields, the job's own over them (not the photos it was sent with), the registry debt summed. */
     static SuYasalTakipBaslikCL is(Sunucu s, JsonObject is) {
         JsonObject abone = s.bul("yasalTakipAbone", "AboneNo", sayi(is, "AboneNo"));
         JsonObject o = abone == null ? new JsonObject() : abone.deepCopy();
@@ -54,7 +54,7 @@ public class YasalTakipYollari {
         o.addProperty("MobilYasalTakipBaslikId", sayi(is, "Id"));
         o.addProperty("Id", 0);
         if (abone != null) o.addProperty("SicilBorcToplam", sicilBorcu(s, sayi(abone, "SicilNo")));
-        return s.cevir(o, SuYasalTakipBaslikCL.class);
+        return s.cevir(Sunucu.resimleriAyir(o, null), SuYasalTakipBaslikCL.class);
     }
 
     static BigDecimal sicilBorcu(Sunucu s, long sicilNo) {

@@ -1444,6 +1444,7 @@ public class Common
         DbSu_KacakHavuzBaslik db = new DbSu_KacakHavuzBaslik(pContext);
         db.TabloCreate(false);
         ArrayList<SuKacakBaslikCL> gonderilecekler = db.OkumaGondermeVerileri(0);
+        gonderilecekler.addAll(db.OkumaGondermeVerileri(3)); // yeni iş emirleri (okumadan açılıp henüz gönderilmemiş)
         db.close();
 
         for (SuKacakBaslikCL is : gonderilecekler)

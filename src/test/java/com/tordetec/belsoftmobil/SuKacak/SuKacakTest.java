@@ -129,9 +129,9 @@ public class SuKacakTest {
 
     private static DbSu_KacakHavuzBaslik db() { return new DbSu_KacakHavuzBaslik(RuntimeEnvironment.getApplication()); }
 
-    /** A photo the stand-in stored: Base64 of a picture. */
-    private static void resimMi(JsonObject is) {
-        byte[] png = Base64.decode(is.get("OkumaResimPath1").getAsString(), Base64.DEFAULT);
+    /** A photo the stand-in stored in the field: Base64 of a picture. */
+    private static void resimMi(JsonObject is, String alan) {
+        byte[] png = Base64.decode(is.get(alan).getAsString(), Base64.DEFAULT);
         assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
     }
 
@@ -220,7 +220,7 @@ public class SuKacakTest {
         assertEquals(2264, is.get("EkipSonEndeks").getAsLong());
         assertEquals(1, is.get("SayacMudahale").getAsLong());
         assertEquals("Sayaç öncesi bağlantı söküldü", is.get("EkipAciklama").getAsString());
-        resimMi(is);
+        resimMi(is, "OkumaResimPath1");
         a = (SuKacakListesi) bekle(Uygulama.sonraki(a));
         assertEquals(Arrays.asList("0", "2", "2"), sayilar(a));
     }
@@ -247,7 +247,7 @@ public class SuKacakTest {
         bekle(a);
         assertEquals(5022, is(3002).get("SonucDurumId").getAsLong());
         assertEquals(5, is(3002).get("HavuzDurum").getAsLong());
-        resimMi(is(3002));
+        resimMi(is(3002), "OkumaResimPath1");
         assertEquals(0, is(3003).get("SonucDurumId").getAsLong());
         List<SuKacakBaslikCL> gonderilmeyen = db().OkumaGondermeVerileri(0);
         assertEquals(1, gonderilmeyen.size());
@@ -292,7 +292,7 @@ public class SuKacakTest {
         assertEquals("AK-311", is.get("SayacModelAdi").getAsString());
         assertEquals("Bina girişinde ters takılı sayaç", is.get("Aciklama").getAsString());
         assertEquals(1, is.get("HavuzDurum").getAsLong());
-        resimMi(is);
+        resimMi(is, "YeniIsResim1");
 
         // back on the list, a second job by meter no: the stand-in fills in its subscriber
         a = (SuKacakListesi) bekle(Uygulama.sonraki(bekle(y)));

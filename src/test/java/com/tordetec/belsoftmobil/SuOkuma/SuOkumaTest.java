@@ -10,6 +10,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tordetec.belsoftmobil.DataBase.DbSu_OkumaDetay;
 import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkuma;
@@ -170,5 +172,46 @@ public class SuOkumaTest {
         Spinner durum = o.findViewById(R.id.sp_suOkumaSecilenSayacDurumu);
         assertEquals(1, durum.getCount());
         assertEquals("Borçtan Kapalı", durum.getSelectedItem());
+    }
+
+    /** The job of the subscriber that the stand-in received on the path, waited for (the app sends it in the background). */
+    private JsonObject alinanIs(String yol, String tur, long aboneNo) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            synchronized (uygulama.sunucu) {
+                for (JsonElement e : uygulama.sunucu.liste(tur))
+                    if (e.getAsJsonObject().get("AboneNo").getAsLong() == aboneNo && uygulama.sunucu.gelenler.containsKey(yol)) return e.getAsJsonObject();
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** J34: a faulty-meter reading makes a meter job, a closed meter with consumption an illegal-use job; the stand-in receives each. */
+    @Test
+    public void arizaliSayacSayacIsiKapaliSayactaTuketimKacakIsiAcar() throws Exception {
+        Okuyucu.okumaListesiAc(uygulama);
+        SuOkuma o = Okuyucu.okumaAc(2);
+        Uygulama.yaz(o, R.id.et_suOkumaSonEndeks, "" + (kayit(2).IlkEndeks + 10)); // the index first: it gives the statuses of a reading
+        Spinner durum = o.findViewById(R.id.sp_suOkumaSecilenSayacDurumu);
+        for (int i = 0; i < durum.getCount(); i++) if ("Arızalı Sayaç".equals(durum.getItemAtPosition(i))) durum.setSelection(i);
+        Okuyucu.bekle(100);
+        Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
+        Uygulama.fotografCek(o);
+        Uygulama.tikla(o, R.id.btn_resimEklemeBitti);
+        Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
+        assertNotNull(Uygulama.sonraki(o));
+        JsonObject sayacIsi = alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", kayit(2).AboneNo);
+        assertNotNull("the meter job reached the stand-in", sayacIsi);
+        assertEquals(3, sayacIsi.get("HizmetKonuId").getAsLong());
+
+        o = Okuyucu.okumaAc(7); // a meter closed for debt, with consumption
+        Uygulama.yaz(o, R.id.et_suOkumaSonEndeks, "" + (kayit(7).IlkEndeks + 25));
+        Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
+        Uygulama.fotografCek(o);
+        Uygulama.tikla(o, R.id.btn_resimEklemeBitti);
+        Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
+        JsonObject kacakIsi = alinanIs("/api/sukacak/belsoftmobilapisukacakkayit", "kacakIs", kayit(7).AboneNo);
+        assertNotNull("the illegal-use job reached the stand-in", kacakIsi);
+        assertEquals(501, kacakIsi.get("HizmetKonuId").getAsLong());
     }
 }

@@ -2,6 +2,7 @@ package com.tordetec.belsoftmobil.SuSayac;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,9 +165,9 @@ public class SuSayacTest {
         Uygulama.tikla(resim.findViewById(R.id.btn_resimEklemeBitti));
     }
 
-    /** The width of the first photo the server stored (Base64 PNG). */
-    private static int resimGenisligi(JsonObject is) {
-        byte[] png = Base64.getMimeDecoder().decode(is.get("OkumaResimPath1").getAsString());
+    /** The width of the photo the server stored in the field (Base64 PNG): the team's first, or the first a new job was made with. */
+    private static int resimGenisligi(JsonObject is, String alan) {
+        byte[] png = Base64.getMimeDecoder().decode(is.get(alan).getAsString());
         return BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
     }
 
@@ -304,7 +305,7 @@ public class SuSayacTest {
         assertEquals(2012, sunucuda.get("SonucDurumId").getAsLong());
         assertEquals(4455, sunucuda.get("MuhurKilitSeriNo").getAsLong());
         assertEquals("38.35", sunucuda.get("XKoordinat").getAsString());
-        assertEquals(320, resimGenisligi(sunucuda)); // the photo as a PNG of half its size
+        assertEquals(320, resimGenisligi(sunucuda, "OkumaResimPath1")); // the photo as a PNG of half its size
         a = (SuSayacListesi) bekle(Uygulama.sonraki(a));
         assertEquals(2, yerel(a, 1001).KayitGonderildiMi);
         Uygulama.tikla(a, R.id.btn_suListesiTamamlanan); // sent jobs
@@ -430,9 +431,13 @@ public class SuSayacTest {
         assertEquals(12, yeni.get("SayacModelId").getAsLong());
         assertEquals("HÜRRİYET MAH. İPEK YOLU CAD. BATTALGAZİ", yeni.get("AcikAdres").getAsString());
         assertEquals("HASAN KARA", yeni.get("SicilAdiSoyadi").getAsString());
-        assertEquals(40, resimGenisligi(yeni));
+        assertEquals(40, resimGenisligi(yeni, "YeniIsResim1"));
         a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
         assertEquals(4, liste(a).getItemCount());
+        // the team's list brings it without the photo it was made with: closing it asks the team for one
+        SuSayac s = detayAc(a, "HASAN KARA");
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        assertNotNull("the camera dialog opened", s.findViewById(R.id.btn_resimCek));
 
         // offline two new jobs stay on the device; back online the Menu's card sends them: one is opened,
         // the other (the subscriber already has an open job on that topic) is dropped from the device
@@ -452,7 +457,7 @@ public class SuSayacTest {
         for (int i = 0; i < 50; i++) { Thread.sleep(20); Uygulama.bekle(); }
         assertEquals("ZEYNEP AYDIN", is(1010).get("SicilAdiSoyadi").getAsString());
         assertEquals(102, is(1010).get("HizmetKonuId").getAsLong());
-        assertEquals(40, resimGenisligi(is(1010)));
+        assertEquals(40, resimGenisligi(is(1010), "YeniIsResim1"));
         assertEquals(null, uygulama.sunucu.bul("sayacIs", "Id", 1011));
         a = (SuSayacListesi) bekle(Uygulama.sonraki(menu));
         assertEquals(5, liste(a).getItemCount());

@@ -28,8 +28,8 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * J11: the camera dialog of a reading record. The reading screen is opened with the id its list sends
- * (the reading list is filled from the server by the reading issue); the record is stored as that list stores it.
+ * J11: the camera dialog of a reading record. The reading screen is opened with the id its list sends, on one
+ * route record (subscriber 5001) stored as the list stores a downloaded one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbysKameraTest {

@@ -35,7 +35,8 @@ import java.util.List;
 
 /**
  * J13: the reading card checks the printer named on Ayar; the reading screen prints the notice on it.
- * The reading screen is opened with the id its list sends (the list is filled by the reading issue).
+ * The reading screen is opened with the id its list sends, on one route record (subscriber 5001) stored as the
+ * list stores a downloaded one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothYazdirTest {

@@ -26,7 +26,7 @@ import cihaz.Harita;
 /**
  * J12: the reading screen takes the device's location (Common.KonumGetir through KonumAlma) and its map
  * picker (Utility/Konum) sends the chosen point back. The reading screen is opened with the id its list
- * sends (the list is filled by the reading issue).
+ * sends, on one route record (subscriber 5001) stored as the list stores a downloaded one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KonumTest {

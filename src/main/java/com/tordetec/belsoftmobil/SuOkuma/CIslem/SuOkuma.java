@@ -2992,6 +2992,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             _sarfiyat = sonEndeks.subtract(ilkEndeks).longValue();
         }
 
+        dbSu_sayacHavuzBaslik.Kayit(suSayacBaslikCL);
+        Common.SuSayacVerileriKaydet(pActivity);
         GelenHesaplama(_sarfiyat);
     }
 
@@ -3096,6 +3098,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             suKacakBaslikCL.HavuzDurum=2;
         }
         suKacakBaslikCL.AboneDurumId=_suOkumaDetay.AboneDurumuId;
+        dbSu_kacakHavuzBaslik.Kayit(suKacakBaslikCL);
+        Common.SuKacakVerileriKaydet(pActivity);
 
         // Uses _sarfiyat as ResimGirildiMi left it. That value is always positive here, because
         // this method is only reached when consumption is above zero.

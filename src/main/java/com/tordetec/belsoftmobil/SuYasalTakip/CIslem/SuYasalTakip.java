@@ -1031,6 +1031,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
             Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
             return;
         }
+        GlobalCL.OkumaVerileriGondermeDegisken = true;
         if (suYasalTakipCType != null) {
             if (suYasalTakipCType.GeriBildirim.HataKodu > 0) {
                 MobilHataCL mobilHataCL = new MobilHataCL();

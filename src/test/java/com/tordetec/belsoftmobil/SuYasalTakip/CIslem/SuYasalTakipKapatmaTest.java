@@ -126,4 +126,20 @@ public class SuYasalTakipKapatmaTest {
         assertEquals("5 8213", is2.get("HavuzDurum") + " " + is2.get("SonucDurumId"));
         resimGeldi(is2);
     }
+
+    @Test
+    public void borcYenilenipKapatilanIsMenununKartiylaGonderilir() throws Exception {
+        SuYasalTakip is = isAc(listeAc(u), "Zeynep Arslan");
+        Uygulama.tikla(is, R.id.tv_suYasalTakipSicilBorcGuncelle);
+        assertEquals("Sicil Borcu Başarıyla Güncellenmiştir.", Uygulama.mesaj());
+        Activity liste = kapat(is, 1, 0);
+
+        // back on Menu, its card sends the closed job in the background
+        Uygulama.tikla(liste, R.id.suYasalTakipListesibackbutton);
+        Activity menu = Uygulama.sonraki(liste);
+        Uygulama.tikla(menu, R.id.menu_CardYasalTakip);
+        for (int i = 0; i < 250 && kayit(menu, 2).KayitGonderildiMi != 2; i++) { Uygulama.bekle(); Thread.sleep(20); }
+        assertEquals(2, kayit(menu, 2).KayitGonderildiMi);
+        assertEquals(8213, u.sunucu.bul("yasalTakipIs", "Id", 2).get("SonucDurumId").getAsLong());
+    }
 }
