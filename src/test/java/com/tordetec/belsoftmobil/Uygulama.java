@@ -15,19 +15,24 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.util.Size;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tordetec.belsoftmobil.Menu.CIslem.Login;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
 import com.tordetec.belsoftmobil.Utility.KonumAlma;
@@ -41,6 +46,7 @@ import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +59,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import cihaz.Harita;
@@ -189,6 +196,35 @@ public class Uygulama {
         for (int i = 0; i < 250 && !cek.hasOnClickListeners(); i++) { bekle(); Thread.sleep(20); }
         tikla(cek);
         return ResimCekimi.sonDosya;
+    }
+
+    /** The device's network on or off (Common.InternetVarMi asks the ConnectivityManager). */
+    public static void internet(boolean var) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(var ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** The width of the photo the server stored in the field (Base64 PNG): the team's first, or the first a new job was made with. */
+    public static int resimGenisligi(JsonObject is, String alan) {
+        byte[] png = Base64.getMimeDecoder().decode(is.get(alan).getAsString());
+        return BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
+    }
+
+    /** Picks the item with the text in the list dialog shown last, and runs what the screens posted after it. */
+    public static void sec(String secenek) {
+        ListView lv = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (lv.getAdapter().getItem(i).equals(secenek)) lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** The items of the list dialog shown last. */
+    public static String[] secenekler() {
+        ListView lv = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String[] s = new String[lv.getAdapter().getCount()];
+        for (int i = 0; i < s.length; i++) s[i] = (String) lv.getAdapter().getItem(i);
+        return s;
     }
 
     public void kapat() { sunucu.durdur(); }

@@ -709,7 +709,9 @@ public class DbSu_KacakHavuzBaslik extends SQLiteOpenHelper {
             db.close();
 
             /***Okuma resimleri için verimiz eski verilerde var ise onları kullanıyoruz. Update işleminden dolayı kaybetmememiz lazım.***/
-            cVeri = OkuSayacBaslikId(cVeriKayit.MobilKacakBaslikId);
+            /***Sunucu Id'si olmayan yeni iş emri (okumadan açılan) kendi Id'si ile ayrı satırdır.***/
+            if (cVeriKayit.MobilKacakBaslikId > 0) cVeri = OkuSayacBaslikId(cVeriKayit.MobilKacakBaslikId);
+            else cVeri.Id = cVeriKayit.Id;
 
             if (cVeri.OkumaResimPath1 != "" && cVeri.OkumaResimPath1 != null) {
                 cVeriKayit.OkumaResimPath1 = cVeri.OkumaResimPath1;

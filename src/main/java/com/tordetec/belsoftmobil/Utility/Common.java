@@ -1228,7 +1228,8 @@ public class Common
     //region Su Havuz Listeleri
     /**
      * Sunucunun havuzundaki işleri yazar. Havuzda olmayan yerel işler silinir; kapatılıp henüz
-     * gönderilmemiş olanlar (OkumaGondermeVerileri(0)) korunur.
+     * gönderilmemiş olanlar (OkumaGondermeVerileri(0)) ile gönderilmemiş yeni işler (sayaçta YeniKayitMi,
+     * kaçakta OkumaGondermeVerileri(3)) korunur.
      */
     public static void SuSayacBaslangicVerileri(SuSayacCType pCType, Context pContext)
     {
@@ -1262,6 +1263,7 @@ public class Common
         List<Long> idler = new ArrayList<>();
         for (SuKacakBaslikCL is : pCType.SuKacakBaslikCLibList) idler.add(is.MobilKacakBaslikId);
         for (SuKacakBaslikCL is : db.OkumaGondermeVerileri(0)) idler.add(is.MobilKacakBaslikId);
+        for (SuKacakBaslikCL is : db.OkumaGondermeVerileri(3)) idler.add(is.MobilKacakBaslikId); // gönderilmemiş yeni işler
         db.HavuzOlmayanKayitlariSilme(IdListesi(idler));
 
         for (SuKacakBaslikCL is : pCType.SuKacakBaslikCLibList)
@@ -1372,9 +1374,9 @@ public class Common
     /**
      * Gönderilmemiş satırları (OkumaGondermeVerileri(0)) kart adaptörlerinin yaptığı gibi tek tek
      * ...Kayit servisine yollar; cevap WSIstekV2 üzerinden GelenIstekSonucu'na gelir.
-     * Okumalar OkumaVerileriGondermeDegisken'e bakmadan gönderilir: tek çağıran Menü'nün okuma kartıdır
-     * ve okuma listesi Menü'ye dönerken bayrağı false bırakır (SuOkumaListesi.Cikis), Menü'de onu true
-     * yapan yoktur.
+     * Okumalar, sayaç ve kaçak işleri OkumaVerileriGondermeDegisken'e bakmadan gönderilir: Menü'nün kartları
+     * çağırır ve okuma listesi Menü'ye dönerken bayrağı false bırakır (SuOkumaListesi.Cikis), Menü'de onu
+     * true yapan yoktur.
      */
     public static void SuOkumaVerileriKaydet(Context pContext)
     {
@@ -1411,7 +1413,7 @@ public class Common
 
     public static void SuSayacVerileriKaydet(Context pContext)
     {
-        if (!GlobalCL.OkumaVerileriGondermeDegisken || !InternetVarMi(pContext)) return;
+        if (!InternetVarMi(pContext)) return;
 
         DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(pContext);
         db.TabloCreate(false);
@@ -1439,7 +1441,7 @@ public class Common
 
     public static void SuKacakVerileriKaydet(Context pContext)
     {
-        if (!GlobalCL.OkumaVerileriGondermeDegisken || !InternetVarMi(pContext)) return;
+        if (!InternetVarMi(pContext)) return;
 
         DbSu_KacakHavuzBaslik db = new DbSu_KacakHavuzBaslik(pContext);
         db.TabloCreate(false);
@@ -1512,7 +1514,9 @@ public class Common
     {
         if (pGType == null || !HataYokMu(pCType == null ? null : pCType.GeriBildirim)) return;
         DbSu_KacakHavuzBaslik db = new DbSu_KacakHavuzBaslik(pContext);
-        for (SuKacakBaslikCL is : pGType.SuKacakBaslikCLibList) db.KayitGonderildiMiGuncelle(is.Id, 2);
+        // Sunucuda açılan yeni iş silinir: liste indirilince sunucunun Id'si ile gelir.
+        for (SuKacakBaslikCL is : pGType.SuKacakBaslikCLibList)
+            if (is.MobilKacakBaslikId == 0) db.SilId(is.Id); else db.KayitGonderildiMiGuncelle(is.Id, 2);
         db.close();
     }
 

@@ -2,24 +2,33 @@ package com.tordetec.belsoftmobil.SuOkuma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tordetec.belsoftmobil.DataBase.DbSu_OkumaDetay;
+import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
 import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkuma;
 import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkumaListesi;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
+import com.tordetec.belsoftmobil.SuSayac.CIslem.SuSayacListesi;
 import com.tordetec.belsoftmobil.Uygulama;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 
@@ -186,32 +195,91 @@ public class SuOkumaTest {
         return null;
     }
 
-    /** J34: a faulty-meter reading makes a meter job, a closed meter with consumption an illegal-use job; the stand-in receives each. */
-    @Test
-    public void arizaliSayacSayacIsiKapaliSayactaTuketimKacakIsiAcar() throws Exception {
-        Okuyucu.okumaListesiAc(uygulama);
-        SuOkuma o = Okuyucu.okumaAc(2);
-        Uygulama.yaz(o, R.id.et_suOkumaSonEndeks, "" + (kayit(2).IlkEndeks + 10)); // the index first: it gives the statuses of a reading
-        Spinner durum = o.findViewById(R.id.sp_suOkumaSecilenSayacDurumu);
-        for (int i = 0; i < durum.getCount(); i++) if ("Arızalı Sayaç".equals(durum.getItemAtPosition(i))) durum.setSelection(i);
+    /** The index (first + consumption) and the state picked, confirmed, the photo it asks for taken: the photo. */
+    private static File oku(long id, long tuketim, String durum) throws Exception {
+        SuOkuma o = Okuyucu.okumaAc(id);
+        Uygulama.yaz(o, R.id.et_suOkumaSonEndeks, "" + (kayit(id).IlkEndeks + tuketim)); // the index first: it gives the statuses of a reading
+        Spinner sp = o.findViewById(R.id.sp_suOkumaSecilenSayacDurumu);
+        for (int i = 0; i < sp.getCount(); i++) if (durum.equals(sp.getItemAtPosition(i))) sp.setSelection(i);
         Okuyucu.bekle(100);
         Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
-        Uygulama.fotografCek(o);
+        File foto = Uygulama.fotografCek(o);
         Uygulama.tikla(o, R.id.btn_resimEklemeBitti);
         Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
         assertNotNull(Uygulama.sonraki(o));
-        JsonObject sayacIsi = alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", kayit(2).AboneNo);
-        assertNotNull("the meter job reached the stand-in", sayacIsi);
-        assertEquals(3, sayacIsi.get("HizmetKonuId").getAsLong());
+        return foto;
+    }
 
-        o = Okuyucu.okumaAc(7); // a meter closed for debt, with consumption
-        Uygulama.yaz(o, R.id.et_suOkumaSonEndeks, "" + (kayit(7).IlkEndeks + 25));
-        Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
-        Uygulama.fotografCek(o);
-        Uygulama.tikla(o, R.id.btn_resimEklemeBitti);
-        Uygulama.tikla(o, R.id.btn_suOkumaDetayOnay);
-        JsonObject kacakIsi = alinanIs("/api/sukacak/belsoftmobilapisukacakkayit", "kacakIs", kayit(7).AboneNo);
-        assertNotNull("the illegal-use job reached the stand-in", kacakIsi);
+    /** The row of the list screen whose name shows the text. */
+    private static View satir(Activity liste, String ad) {
+        RecyclerView rv = liste.findViewById(R.id.rvSuOkumaListesi);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_AdSoyad)).getText().toString().contains(ad)) return rv.getChildAt(i);
+        throw new AssertionError("satır yok: " + ad);
+    }
+
+    /** A Menu card tapped: its list, downloaded. */
+    private static Activity kart(Menu menu, int kart) throws Exception {
+        Uygulama.tikla(menu, kart);
+        Activity liste = Uygulama.sonraki(menu);
+        Okuyucu.bekle(5000);
+        return liste;
+    }
+
+    /**
+     * J34: a faulty meter makes a meter job, a closed meter with consumption an illegal-use job, online and offline; each
+     * reaches the stand-in once with its own photo and address (the offline ones from Menu's cards, kept through the
+     * lists' downloads), and a meter job closes with a result of its topic.
+     */
+    @Test
+    public void okumadanAcilanIslerCevrimdisiDeSunucuyaUlasirKapanir() throws Exception {
+        uygulama.sunucu.bul("suOkumaDetay", "AboneNo", 100101).addProperty("OncekiSayacDurumId", 3); // closed for eviction
+        SuOkumaListesi l = Okuyucu.okumaListesiAc(uygulama);
+        oku(2, 10, "Arızalı Sayaç");
+        JsonObject sayacIsi = alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", 100102);
+        assertEquals(3, sayacIsi.get("HizmetKonuId").getAsLong());
+        oku(7, 25, "Borçtan Kapalı");
+        JsonObject kacakIsi = alinanIs("/api/sukacak/belsoftmobilapisukacakkayit", "kacakIs", 100203);
         assertEquals(501, kacakIsi.get("HizmetKonuId").getAsLong());
+
+        Uygulama.internet(false);
+        File foto = oku(1, 12, "Tahliyeden Kapalı");
+        try (FileOutputStream o = new FileOutputStream(foto)) { Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o); }
+        oku(3, 5, "Arızalı Sayaç");
+        Uygulama.internet(true);
+        Uygulama.tikla(l, R.id.suOkumaListesibackbutton);
+        Menu menu = (Menu) Uygulama.sonraki(l);
+        SuSayacListesi sayaclar = (SuSayacListesi) kart(menu, R.id.menu_CardSayac);
+        assertNotNull("the offline meter job reached the stand-in", alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", 100103));
+        kart(menu, R.id.menu_CardKacak);
+        JsonObject ikinci = alinanIs("/api/sukacak/belsoftmobilapisukacakkayit", "kacakIs", 100101);
+        assertNotNull("the offline illegal-use job reached the stand-in", ikinci);
+        assertEquals("İNÖNÜ MAH. ATATÜRK CAD. NO:5 D:1 YEŞİLYURT", ikinci.get("AcikAdres").getAsString());
+        assertEquals("HÜRRİYET MAH. İPEK YOLU CAD. NO:21 D:6 BATTALGAZİ", kacakIsi.get("AcikAdres").getAsString());
+        assertEquals(10, Uygulama.resimGenisligi(ikinci, "YeniIsResim1")); // its own photo, as a PNG of half its size
+        assertNotEquals(10, Uygulama.resimGenisligi(kacakIsi, "YeniIsResim1"));
+        int kacakIsleri = 0;
+        for (JsonElement e : uygulama.sunucu.liste("kacakIs")) if (e.getAsJsonObject().get("AboneNo").getAsLong() == 100101) kacakIsleri++;
+        assertEquals(1, kacakIsleri);
+
+        // the faulty-meter job on the team's meter list: closed with a result of its topic, sent from its card
+        View is = satir(sayaclar, "Zeynep");
+        assertEquals("Sayaç Arıza->Sayaç Arıza", ((TextView) is.findViewById(R.id.tv_IsTuru)).getText().toString());
+        Uygulama.tikla(is.findViewById(R.id.cv_suSayac));
+        Activity s = Uygulama.sonraki(sayaclar);
+        Okuyucu.bekle(5000);
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        Uygulama.fotografCek(s);
+        Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        Uygulama.sec("Olumsuz");
+        Uygulama.sec("Adreste Kimse Yok"); // a result of topic 3
+        sayaclar = (SuSayacListesi) Uygulama.sonraki(s);
+        Okuyucu.bekle(5000);
+        Uygulama.tikla(sayaclar, R.id.btn_suListesiTumIsSayisi);
+        Uygulama.tikla(satir(sayaclar, "Zeynep").findViewById(R.id.btnSayacGonder));
+        JsonObject kapanan = uygulama.sunucu.bul("sayacIs", "Id", sayacIsi.get("Id").getAsLong());
+        assertEquals(32, kapanan.get("SonucDurumId").getAsLong());
+        assertEquals(5, kapanan.get("HavuzDurum").getAsLong());
     }
 }

@@ -11,20 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -42,18 +37,15 @@ import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,37 +103,16 @@ public class SuSayacTest {
         return (SuSayac) bekle(Uygulama.sonraki(liste));
     }
 
-    /** Picks the item with the text in the list dialog shown last. */
-    private static void sec(String secenek) {
-        ListView lv = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++)
-            if (lv.getAdapter().getItem(i).equals(secenek)) lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-        bekle(lv);
-    }
-
     /** Picks the item with the text in the spinner and lets its listener run. */
     private static void sec(Spinner sp, String secenek) {
         for (int i = 0; i < sp.getCount(); i++) if (sp.getItemAtPosition(i).equals(secenek)) sp.setSelection(i);
         bekle(sp);
     }
 
-    private static String[] secenekler() {
-        ListView lv = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        String[] s = new String[lv.getAdapter().getCount()];
-        for (int i = 0; i < s.length; i++) s[i] = (String) lv.getAdapter().getItem(i);
-        return s;
-    }
 
     private static SuSayacBaslikCL yerel(Activity a, long mobilId) { return new DbSu_SayacHavuzBaslik(a).OkuSayacBaslikId(mobilId); }
 
     private JsonObject is(long id) { return uygulama.sunucu.bul("sayacIs", "Id", id); }
-
-    /** The device's network on or off (Common.InternetVarMi asks the ConnectivityManager). */
-    private static void internet(boolean var) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(var ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
 
     /** FAB on the list: the new-job screen with the subscriber, service and topic filled in. */
     private static SayacYeniIsEmri yeniIs(Activity liste, String aboneNo, String tur, String konu) throws Exception {
@@ -165,11 +136,6 @@ public class SuSayacTest {
         Uygulama.tikla(resim.findViewById(R.id.btn_resimEklemeBitti));
     }
 
-    /** The width of the photo the server stored in the field (Base64 PNG): the team's first, or the first a new job was made with. */
-    private static int resimGenisligi(JsonObject is, String alan) {
-        byte[] png = Base64.getMimeDecoder().decode(is.get(alan).getAsString());
-        return BitmapFactory.decodeByteArray(png, 0, png.length).getWidth();
-    }
 
     @Test
     public void takiminSayacIsleriIndirilirSayilirAranirSiralanir() throws Exception {
@@ -222,6 +188,7 @@ public class SuSayacTest {
         Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
         assertEquals("Hizmet Türü Konusu Boş Geçilemez", Uygulama.mesaj());
         sec(islem.findViewById(R.id.sp_suSayacHizmetTuru), "Arızalı Sayaç");
+        sec(islem.findViewById(R.id.sp_suSayacHizmetKonu), "Sayaç Dönmüyor");
         Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
         JsonObject crm = is(1005);
         assertEquals(201, crm.get("EkipId").getAsLong());
@@ -283,9 +250,9 @@ public class SuSayacTest {
         ((CheckBox) s.findViewById(R.id.cb_suSayacSokulduMu)).setChecked(true);
         Uygulama.yaz(s, R.id.et_suSayacMuhurKilit, "4455");
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
-        sec("Olumlu");
-        assertArrayEquals(new String[]{"Sayaç Değiştirildi", "Sayaç Söküldü"}, secenekler()); // the topic's positive results
-        sec("Sayaç Söküldü");
+        Uygulama.sec("Olumlu");
+        assertArrayEquals(new String[]{"Sayaç Değiştirildi", "Sayaç Söküldü"}, Uygulama.secenekler()); // the topic's positive results
+        Uygulama.sec("Sayaç Söküldü");
         assertEquals("İşlem Başarıyla Gerçekleştirildi", Uygulama.mesaj());
         SuSayacBaslikCL yerel = yerel(s, 1001);
         assertEquals(1, yerel.KayitGonderildiMi);
@@ -305,7 +272,7 @@ public class SuSayacTest {
         assertEquals(2012, sunucuda.get("SonucDurumId").getAsLong());
         assertEquals(4455, sunucuda.get("MuhurKilitSeriNo").getAsLong());
         assertEquals("38.35", sunucuda.get("XKoordinat").getAsString());
-        assertEquals(320, resimGenisligi(sunucuda, "OkumaResimPath1")); // the photo as a PNG of half its size
+        assertEquals(320, Uygulama.resimGenisligi(sunucuda, "OkumaResimPath1")); // the photo as a PNG of half its size
         a = (SuSayacListesi) bekle(Uygulama.sonraki(a));
         assertEquals(2, yerel(a, 1001).KayitGonderildiMi);
         Uygulama.tikla(a, R.id.btn_suListesiTamamlanan); // sent jobs
@@ -343,8 +310,8 @@ public class SuSayacTest {
         Uygulama.fotografCek(s);
         Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
-        sec("Olumlu");
-        sec("Sayaç Değiştirildi");
+        Uygulama.sec("Olumlu");
+        Uygulama.sec("Sayaç Değiştirildi");
         SuSayacBaslikCL yerel = yerel(s, 1003);
         assertEquals(6002002, yerel.TakilanSayacNo);
         assertEquals(31, yerel.TakilanSayacModelId);
@@ -376,19 +343,19 @@ public class SuSayacTest {
         Spinner durum = s.findViewById(R.id.sp_suSayacDurum);
         assertEquals(3, durum.getCount()); // the states a meter job may set
         sec(durum, "Sayaç Kontrol");
-        internet(false);
+        Uygulama.internet(false);
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
         Uygulama.fotografCek(s);
         Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
         Uygulama.tikla(s, R.id.btn_suSayacOnay);
-        sec("Olumsuz");
-        assertArrayEquals(new String[]{"Adreste Kimse Yok"}, secenekler());
-        sec("Adreste Kimse Yok");
+        Uygulama.sec("Olumsuz");
+        assertArrayEquals(new String[]{"Adreste Kimse Yok"}, Uygulama.secenekler());
+        Uygulama.sec("Adreste Kimse Yok");
         assertEquals(1, yerel(s, 1002).KayitGonderildiMi);
         assertEquals(9, yerel(s, 1002).SayacDurumId);
 
         // online again: the Menu's meter card sends the unsent jobs in the background
-        internet(true);
+        Uygulama.internet(true);
         Activity menu = uygulama.giris(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
         Uygulama.tikla(menu, R.id.menu_CardSayac);
         for (int i = 0; i < 200 && !uygulama.sunucu.gelenler.containsKey("/api/susayac/belsoftmobilapisusayackayit"); i++) Thread.sleep(20);
@@ -431,7 +398,7 @@ public class SuSayacTest {
         assertEquals(12, yeni.get("SayacModelId").getAsLong());
         assertEquals("HÜRRİYET MAH. İPEK YOLU CAD. BATTALGAZİ", yeni.get("AcikAdres").getAsString());
         assertEquals("HASAN KARA", yeni.get("SicilAdiSoyadi").getAsString());
-        assertEquals(40, resimGenisligi(yeni, "YeniIsResim1"));
+        assertEquals(40, Uygulama.resimGenisligi(yeni, "YeniIsResim1"));
         a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
         assertEquals(4, liste(a).getItemCount());
         // the team's list brings it without the photo it was made with: closing it asks the team for one
@@ -441,7 +408,7 @@ public class SuSayacTest {
 
         // offline two new jobs stay on the device; back online the Menu's card sends them: one is opened,
         // the other (the subscriber already has an open job on that topic) is dropped from the device
-        internet(false);
+        Uygulama.internet(false);
         y = yeniIs(a, "100005", "Sayaç Kontrol", "Sayaç Okunamıyor");
         resimCek(y);
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
@@ -450,14 +417,14 @@ public class SuSayacTest {
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
         a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
         assertEquals(6, liste(a).getItemCount());
-        internet(true);
+        Uygulama.internet(true);
         Activity menu = uygulama.giris(Uygulama.OKUYUCU, Uygulama.OKUYUCU_SIFRE);
         Uygulama.tikla(menu, R.id.menu_CardSayac);
         for (int i = 0; i < 200 && uygulama.sunucu.gelenler.get("/api/susayac/belsoftmobilapisusayackayit").size() < 4; i++) Thread.sleep(20);
         for (int i = 0; i < 50; i++) { Thread.sleep(20); Uygulama.bekle(); }
         assertEquals("ZEYNEP AYDIN", is(1010).get("SicilAdiSoyadi").getAsString());
         assertEquals(102, is(1010).get("HizmetKonuId").getAsLong());
-        assertEquals(40, resimGenisligi(is(1010), "YeniIsResim1"));
+        assertEquals(40, Uygulama.resimGenisligi(is(1010), "YeniIsResim1"));
         assertEquals(null, uygulama.sunucu.bul("sayacIs", "Id", 1011));
         a = (SuSayacListesi) bekle(Uygulama.sonraki(menu));
         assertEquals(5, liste(a).getItemCount());

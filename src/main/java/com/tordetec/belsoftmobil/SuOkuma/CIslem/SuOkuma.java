@@ -2992,7 +2992,10 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             _sarfiyat = sonEndeks.subtract(ilkEndeks).longValue();
         }
 
-        dbSu_sayacHavuzBaslik.Kayit(suSayacBaslikCL);
+        // A new job is a row of its own, as SayacYeniIsEmri stores one offline: kept through list downloads until sent.
+        suSayacBaslikCL.YeniKayitMi = 1;
+        suSayacBaslikCL.Id = dbSu_sayacHavuzBaslik.OkuSonId();
+        dbSu_sayacHavuzBaslik.OfflineKayit(suSayacBaslikCL);
         Common.SuSayacVerileriKaydet(pActivity);
         GelenHesaplama(_sarfiyat);
     }
@@ -3035,7 +3038,9 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         suSayacBaslikCL.HizmetKonuId=GlobalCL.SuOkumaHizmetKonuOnYillikDegisim;
 
         // A save error is shown to the user, but the sync and the success message below still run.
-        DbSonucu dbSonuc = dbSu_sayacHavuzBaslik.Kayit(suSayacBaslikCL);
+        suSayacBaslikCL.YeniKayitMi = 1;
+        suSayacBaslikCL.Id = dbSu_sayacHavuzBaslik.OkuSonId();
+        DbSonucu dbSonuc = dbSu_sayacHavuzBaslik.OfflineKayit(suSayacBaslikCL);
         if(dbSonuc.HataVarMi){
             Common.MesajUyari(pActivity,"Sayaç İş Emri Kayıt",dbSonuc.HataMesaj);
         }
@@ -3098,6 +3103,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             suKacakBaslikCL.HavuzDurum=2;
         }
         suKacakBaslikCL.AboneDurumId=_suOkumaDetay.AboneDurumuId;
+        suKacakBaslikCL.Id = dbSu_kacakHavuzBaslik.OkuSonId();
         dbSu_kacakHavuzBaslik.Kayit(suKacakBaslikCL);
         Common.SuKacakVerileriKaydet(pActivity);
 
