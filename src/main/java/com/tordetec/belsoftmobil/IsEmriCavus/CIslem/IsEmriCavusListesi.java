@@ -558,6 +558,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
+        if (id != R.id.nav_ekipIzleme) pEkipIzlemeDetay = 0; // another tab leaves team tracking, as the back arrow and Back key do
 
         if (id == R.id.nav_yeniIs) {
             AktifTab = 0;

@@ -88,6 +88,16 @@ public class IsEmriEkipIzlemeTest {
         sekme(a, R.id.nav_yeniIs);
         sekme(a, R.id.nav_ekipIzleme);
         assertEquals("Arıza Ekibi 2", yazi(kart(a, 1), R.id.tvYoneticiBirimAdi));
+
+        // a job's detail, back, then another tab: Ekip İzleme shows the teams again
+        Uygulama.tikla(kart(a, 1).findViewById(R.id.cvIsEmriYoneticiListe));
+        Uygulama.tikla(kart(a, 0).findViewById(R.id.cvIsEmriListe));
+        detay = (IsEmriCavusDetay) Uygulama.sonraki(a);
+        Uygulama.tikla(detay, R.id.isEmriDetaybackbutton);
+        a = (IsEmriCavusListesi) Uygulama.sonraki(detay);
+        sekme(a, R.id.nav_yeniIs);
+        sekme(a, R.id.nav_ekipIzleme);
+        assertEquals("Arıza Ekibi 2", yazi(kart(a, 1), R.id.tvYoneticiBirimAdi));
     }
 
     @Test
