@@ -1418,7 +1418,7 @@ public class Common
         DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(pContext);
         db.TabloCreate(false);
         ArrayList<SuSayacBaslikCL> gonderilecekler = db.OkumaGondermeVerileri(0);
-        gonderilecekler.addAll(db.OkumaGondermeVerileri(3)); // yeni iş emirleri (çevrimdışı açılıp henüz gönderilmemiş)
+        gonderilecekler.addAll(db.OkumaGondermeVerileri(3)); // yeni iş emirleri (çevrimdışı ya da okumadan açılıp henüz gönderilmemiş)
         db.close();
 
         for (SuSayacBaslikCL is : gonderilecekler)
