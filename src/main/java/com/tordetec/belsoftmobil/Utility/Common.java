@@ -1229,7 +1229,8 @@ public class Common
     /**
      * Sunucunun havuzundaki işleri yazar. Havuzda olmayan yerel işler silinir; kapatılıp henüz
      * gönderilmemiş olanlar (OkumaGondermeVerileri(0)) ile gönderilmemiş yeni işler (sayaçta YeniKayitMi,
-     * kaçakta OkumaGondermeVerileri(3)) korunur.
+     * kaçakta OkumaGondermeVerileri(3)) korunur. Sunucunun listelediği abone + konunun yeni işi ise
+     * sunucuya ulaşmıştır (WSIstekV2'nin HataKodu 2 kuralı): yerel kopyası silinir, iş sunucunun kopyası ile bir kez görünür.
      */
     public static void SuSayacBaslangicVerileri(SuSayacCType pCType, Context pContext)
     {
@@ -1244,6 +1245,7 @@ public class Common
 
         for (SuSayacBaslikCL is : pCType.SuSayacBaslikCLibList)
         {
+            db.AboneHizmetKonusuSilme(is.AboneNo, is.HizmetKonuId);
             is.Id = db.OkuSayacBaslikId(is.MobilSayacBaslikId).Id;
             db.Kayit(is);
         }
@@ -1265,6 +1267,9 @@ public class Common
         for (SuKacakBaslikCL is : db.OkumaGondermeVerileri(0)) idler.add(is.MobilKacakBaslikId);
         for (SuKacakBaslikCL is : db.OkumaGondermeVerileri(3)) idler.add(is.MobilKacakBaslikId); // gönderilmemiş yeni işler
         db.HavuzOlmayanKayitlariSilme(IdListesi(idler));
+        for (SuKacakBaslikCL yerel : db.ArrayListeOku()) // sayaçtaki AboneHizmetKonusuSilme gibi
+            for (SuKacakBaslikCL is : pCType.SuKacakBaslikCLibList)
+                if (yerel.MobilKacakBaslikId == 0 && yerel.AboneNo == is.AboneNo && yerel.HizmetKonuId == is.HizmetKonuId) db.SilId(yerel.Id);
 
         for (SuKacakBaslikCL is : pCType.SuKacakBaslikCLibList)
         {
@@ -1506,7 +1511,13 @@ public class Common
     {
         if (pGType == null || !HataYokMu(pCType == null ? null : pCType.GeriBildirim)) return;
         DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(pContext);
-        for (SuSayacBaslikCL is : pGType.SuSayacBaslikCLibList) db.KayitGonderildiMiGuncelle(is.Id, 2);
+        // Cevaptan önce inen liste yeni işin satırını silmiş, Id'sini başka işe vermiş olabilir: satır hâlâ o işse işaretlenir.
+        for (SuSayacBaslikCL is : pGType.SuSayacBaslikCLibList)
+        {
+            SuSayacBaslikCL satir = db.OkuId(is.Id);
+            if (satir.MobilSayacBaslikId == is.MobilSayacBaslikId && satir.AboneNo == is.AboneNo && satir.HizmetKonuId == is.HizmetKonuId)
+                db.KayitGonderildiMiGuncelle(is.Id, 2);
+        }
         db.close();
     }
 
@@ -1514,9 +1525,13 @@ public class Common
     {
         if (pGType == null || !HataYokMu(pCType == null ? null : pCType.GeriBildirim)) return;
         DbSu_KacakHavuzBaslik db = new DbSu_KacakHavuzBaslik(pContext);
-        // Sunucuda açılan yeni iş silinir: liste indirilince sunucunun Id'si ile gelir.
+        // Sayaçtaki gibi: satır hâlâ gönderilen işse işaretlenir.
         for (SuKacakBaslikCL is : pGType.SuKacakBaslikCLibList)
-            if (is.MobilKacakBaslikId == 0) db.SilId(is.Id); else db.KayitGonderildiMiGuncelle(is.Id, 2);
+        {
+            SuKacakBaslikCL satir = db.OkuId(is.Id);
+            if (satir.MobilKacakBaslikId == is.MobilKacakBaslikId && satir.AboneNo == is.AboneNo && satir.HizmetKonuId == is.HizmetKonuId)
+                db.KayitGonderildiMiGuncelle(is.Id, 2);
+        }
         db.close();
     }
 

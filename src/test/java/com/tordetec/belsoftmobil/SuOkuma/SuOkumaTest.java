@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tordetec.belsoftmobil.DataBase.DbSu_OkumaDetay;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
 import com.tordetec.belsoftmobil.R;
+import com.tordetec.belsoftmobil.SuKacak.CIslem.SuKacakListesi;
 import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkuma;
 import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkumaListesi;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
@@ -31,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,10 +230,19 @@ public class SuOkumaTest {
         return liste;
     }
 
+    /** The server ids (idAlani) of the subscriber's rows on the list shown: 0 for a local row. */
+    private static List<Long> satirlar(List<?> liste, String idAlani, long aboneNo) {
+        List<Long> idler = new ArrayList<>();
+        for (JsonElement e : new Gson().toJsonTree(liste).getAsJsonArray())
+            if (e.getAsJsonObject().get("AboneNo").getAsLong() == aboneNo) idler.add(e.getAsJsonObject().get(idAlani).getAsLong());
+        return idler;
+    }
+
     /**
      * J34: a faulty meter makes a meter job, a closed meter with consumption an illegal-use job, online and offline; each
      * reaches the stand-in once with its own photo and address (the offline ones from Menu's cards, kept through the
-     * lists' downloads), and a meter job closes with a result of its topic.
+     * lists' downloads) and shows once on the list the card opens, as the server's copy, and an offline meter job closes
+     * with a result of its topic.
      */
     @Test
     public void okumadanAcilanIslerCevrimdisiDeSunucuyaUlasirKapanir() throws Exception {
@@ -250,10 +263,20 @@ public class SuOkumaTest {
         Uygulama.tikla(l, R.id.suOkumaListesibackbutton);
         Menu menu = (Menu) Uygulama.sonraki(l);
         SuSayacListesi sayaclar = (SuSayacListesi) kart(menu, R.id.menu_CardSayac);
-        assertNotNull("the offline meter job reached the stand-in", alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", 100103));
-        kart(menu, R.id.menu_CardKacak);
+        JsonObject cevrimdisiSayacIsi = alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", 100103);
+        assertNotNull("the offline meter job reached the stand-in", cevrimdisiSayacIsi);
+        // each job once on the list the card opened, as the server's copy
+        assertEquals(List.of(cevrimdisiSayacIsi.get("Id").getAsLong()), satirlar(SuSayacListesi.sayacListe, "MobilSayacBaslikId", 100103));
+        assertEquals(List.of(sayacIsi.get("Id").getAsLong()), satirlar(SuSayacListesi.sayacListe, "MobilSayacBaslikId", 100102));
+        Activity kacaklar = kart(menu, R.id.menu_CardKacak);
         JsonObject ikinci = alinanIs("/api/sukacak/belsoftmobilapisukacakkayit", "kacakIs", 100101);
         assertNotNull("the offline illegal-use job reached the stand-in", ikinci);
+        assertEquals(List.of(ikinci.get("Id").getAsLong()), satirlar(SuKacakListesi.KacakListe, "MobilKacakBaslikId", 100101));
+        Uygulama.tikla(kacaklar, R.id.btn_suListesiYenile);
+        Uygulama.sonraki(kacaklar);
+        Okuyucu.bekle(5000);
+        assertEquals(List.of(ikinci.get("Id").getAsLong()), satirlar(SuKacakListesi.KacakListe, "MobilKacakBaslikId", 100101));
+        assertEquals(List.of(kacakIsi.get("Id").getAsLong()), satirlar(SuKacakListesi.KacakListe, "MobilKacakBaslikId", 100203));
         assertEquals("İNÖNÜ MAH. ATATÜRK CAD. NO:5 D:1 YEŞİLYURT", ikinci.get("AcikAdres").getAsString());
         assertEquals("HÜRRİYET MAH. İPEK YOLU CAD. NO:21 D:6 BATTALGAZİ", kacakIsi.get("AcikAdres").getAsString());
         assertEquals(10, Uygulama.resimGenisligi(ikinci, "YeniIsResim1")); // its own photo, as a PNG of half its size
@@ -262,8 +285,8 @@ public class SuOkumaTest {
         for (JsonElement e : uygulama.sunucu.liste("kacakIs")) if (e.getAsJsonObject().get("AboneNo").getAsLong() == 100101) kacakIsleri++;
         assertEquals(1, kacakIsleri);
 
-        // the faulty-meter job on the team's meter list: closed with a result of its topic, sent from its card
-        View is = satir(sayaclar, "Zeynep");
+        // the offline faulty-meter job on the team's meter list: closed with a result of its topic, sent from its card
+        View is = satir(sayaclar, "Hasan");
         assertEquals("Sayaç Arıza->Sayaç Arıza", ((TextView) is.findViewById(R.id.tv_IsTuru)).getText().toString());
         Uygulama.tikla(is.findViewById(R.id.cv_suSayac));
         Activity s = Uygulama.sonraki(sayaclar);
@@ -277,8 +300,8 @@ public class SuOkumaTest {
         sayaclar = (SuSayacListesi) Uygulama.sonraki(s);
         Okuyucu.bekle(5000);
         Uygulama.tikla(sayaclar, R.id.btn_suListesiTumIsSayisi);
-        Uygulama.tikla(satir(sayaclar, "Zeynep").findViewById(R.id.btnSayacGonder));
-        JsonObject kapanan = uygulama.sunucu.bul("sayacIs", "Id", sayacIsi.get("Id").getAsLong());
+        Uygulama.tikla(satir(sayaclar, "Hasan").findViewById(R.id.btnSayacGonder));
+        JsonObject kapanan = uygulama.sunucu.bul("sayacIs", "Id", cevrimdisiSayacIsi.get("Id").getAsLong());
         assertEquals(32, kapanan.get("SonucDurumId").getAsLong());
         assertEquals(5, kapanan.get("HavuzDurum").getAsLong());
     }

@@ -4,9 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.tordetec.belsoftmobil.DataBase.DbMobilHata;
+import com.tordetec.belsoftmobil.DataBase.DbSu_KacakHavuzBaslik;
+import com.tordetec.belsoftmobil.DataBase.DbSu_SayacHavuzBaslik;
+import com.tordetec.belsoftmobil.SuKacak.CLib.SuKacakBaslikCL;
+import com.tordetec.belsoftmobil.SuKacak.CType.SuKacakCType;
+import com.tordetec.belsoftmobil.SuKacak.CType.SuKacakGType;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuKdvHesapCL;
+import com.tordetec.belsoftmobil.SuSayac.CLib.SuSayacBaslikCL;
+import com.tordetec.belsoftmobil.SuSayac.CType.SuSayacCType;
+import com.tordetec.belsoftmobil.SuSayac.CType.SuSayacGType;
 import com.tordetec.belsoftmobil.UygulamaLib.WSIstekSonucu;
 
 import java.math.BigDecimal;
@@ -72,5 +83,48 @@ public class CommonTest {
         WSIstekSonucu ulasilamadi = Common.WSIstek(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + kapaliPort + "/api/x", "{}");
         assertTrue(ulasilamadi.HataVarMi);
         assertTrue(ulasilamadi.HataMesaj.startsWith("Sistem Makinasına Ulaşılamıyor"));
+    }
+
+    /**
+     * A new job sent from Menu's card as the list downloads: the list the server gives before the send's answer keeps
+     * the job once, as the server's copy (which takes the freed local id); the answer then changes no other row.
+     */
+    @Test
+    public void sunucununListeledigiYeniIsBirKezKalirGecGelenCevapBaskaSatiriDegistirmez() {
+        Context c = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        String yeni = "{AboneNo: 100103, HizmetKonuId: 3, KayitGonderildiMi: 1, YeniKayitMi: 1}";
+        DbSu_SayacHavuzBaslik sayac = new DbSu_SayacHavuzBaslik(c);
+        sayac.TabloCreate(false);
+        SuSayacGType sayacGonderilen = gson.fromJson("{SuSayacBaslikCLibList: [" + yeni + "]}", SuSayacGType.class);
+        sayacGonderilen.SuSayacBaslikCLibList.get(0).Id = sayac.OkuSonId();
+        sayac.OfflineKayit(sayacGonderilen.SuSayacBaslikCLibList.get(0));
+        Common.SuSayacBaslangicVerileri(gson.fromJson("{SuSayacBaslikCLibList: [{MobilSayacBaslikId: 1010, AboneNo: 100103, HizmetKonuId: 3}]}", SuSayacCType.class), c);
+        assertEquals("1010 0", sayacSatirlari(sayac));
+        Common.GelenIstekSonucuSayac(c, sayacGonderilen, new SuSayacCType());
+        assertEquals("1010 0", sayacSatirlari(sayac));
+
+        DbSu_KacakHavuzBaslik kacak = new DbSu_KacakHavuzBaslik(c);
+        kacak.TabloCreate(false);
+        SuKacakGType kacakGonderilen = gson.fromJson("{SuKacakBaslikCLibList: [" + yeni + "]}", SuKacakGType.class);
+        kacakGonderilen.SuKacakBaslikCLibList.get(0).Id = kacak.OkuSonId();
+        kacak.Kayit(kacakGonderilen.SuKacakBaslikCLibList.get(0));
+        Common.SuKacakBaslangicVerileri(gson.fromJson("{SuKacakBaslikCLibList: [{MobilKacakBaslikId: 3010, AboneNo: 100103, HizmetKonuId: 3}]}", SuKacakCType.class), c);
+        assertEquals("3010 0", kacakSatirlari(kacak));
+        Common.GelenIstekSonucuKacak(c, kacakGonderilen, new SuKacakCType());
+        assertEquals("3010 0", kacakSatirlari(kacak));
+    }
+
+    /** Each row's server id and send state. */
+    private static String sayacSatirlari(DbSu_SayacHavuzBaslik db) {
+        StringBuilder s = new StringBuilder();
+        for (SuSayacBaslikCL is : db.ArrayListeOku()) s.append(s.length() > 0 ? ", " : "").append(is.MobilSayacBaslikId).append(" ").append(is.KayitGonderildiMi);
+        return s.toString();
+    }
+
+    private static String kacakSatirlari(DbSu_KacakHavuzBaslik db) {
+        StringBuilder s = new StringBuilder();
+        for (SuKacakBaslikCL is : db.ArrayListeOku()) s.append(s.length() > 0 ? ", " : "").append(is.MobilKacakBaslikId).append(" ").append(is.KayitGonderildiMi);
+        return s.toString();
     }
 }
