@@ -1230,7 +1230,8 @@ public class Common
      * Sunucunun havuzundaki işleri yazar. Havuzda olmayan yerel işler silinir; kapatılıp henüz
      * gönderilmemiş olanlar (OkumaGondermeVerileri(0)) ile gönderilmemiş yeni işler (sayaçta YeniKayitMi,
      * kaçakta OkumaGondermeVerileri(3)) korunur. Sunucunun listelediği abone + konunun yeni işi ise
-     * sunucuya ulaşmıştır (WSIstekV2'nin HataKodu 2 kuralı): yerel kopyası silinir, iş sunucunun kopyası ile bir kez görünür.
+     * sunucuya ulaşmıştır (WSIstekV2'nin HataKodu 2 kuralı): yerel kopyası silinir, iş sunucunun kopyası ile bir kez görünür;
+     * kaçakta yerel kopyaya girilmiş kapanış ise sunucuda açık olan o işin Id'sini alır, gönderilecek kalır.
      */
     public static void SuSayacBaslangicVerileri(SuSayacCType pCType, Context pContext)
     {
@@ -1269,7 +1270,12 @@ public class Common
         db.HavuzOlmayanKayitlariSilme(IdListesi(idler));
         for (SuKacakBaslikCL yerel : db.ArrayListeOku()) // sayaçtaki AboneHizmetKonusuSilme gibi
             for (SuKacakBaslikCL is : pCType.SuKacakBaslikCLibList)
-                if (yerel.MobilKacakBaslikId == 0 && yerel.AboneNo == is.AboneNo && yerel.HizmetKonuId == is.HizmetKonuId) db.SilId(yerel.Id);
+                if (yerel.MobilKacakBaslikId == 0 && yerel.AboneNo == is.AboneNo && yerel.HizmetKonuId == is.HizmetKonuId)
+                {
+                    db.SilId(yerel.Id);
+                    yerel.MobilKacakBaslikId = is.MobilKacakBaslikId;
+                    if (yerel.SonucDurumId != 0 && is.SonucDurumId == 0) db.Kayit(yerel); // açık işe girilen kapanış o işindir, gönderilecek kalır
+                }
 
         for (SuKacakBaslikCL is : pCType.SuKacakBaslikCLibList)
         {
@@ -1511,12 +1517,20 @@ public class Common
     {
         if (pGType == null || !HataYokMu(pCType == null ? null : pCType.GeriBildirim)) return;
         DbSu_SayacHavuzBaslik db = new DbSu_SayacHavuzBaslik(pContext);
-        // Cevaptan önce inen liste yeni işin satırını silmiş, Id'sini başka işe vermiş olabilir: satır hâlâ o işse işaretlenir.
+        // Cevaptan önce inen liste yeni işin satırını silmiş, Id'sini başka işe vermiş olabilir: yalnız satır hâlâ o işse işlenir.
+        // Sunucuya ulaşan yeni iş sunucunun işidir: satır cevaptaki Id'yi alır, üzerine girilen kapanış o işe gider.
+        // Gönderim sürerken girilen kapanış (başka sonuç) gönderilmiş sayılmaz.
         for (SuSayacBaslikCL is : pGType.SuSayacBaslikCLibList)
         {
             SuSayacBaslikCL satir = db.OkuId(is.Id);
-            if (satir.MobilSayacBaslikId == is.MobilSayacBaslikId && satir.AboneNo == is.AboneNo && satir.HizmetKonuId == is.HizmetKonuId)
-                db.KayitGonderildiMiGuncelle(is.Id, 2);
+            if (satir.MobilSayacBaslikId != is.MobilSayacBaslikId || satir.AboneNo != is.AboneNo || satir.HizmetKonuId != is.HizmetKonuId) continue;
+            if (is.MobilSayacBaslikId == 0 && !pCType.SuSayacBaslikCLibList.isEmpty())
+            {
+                satir.MobilSayacBaslikId = pCType.SuSayacBaslikCLibList.get(0).MobilSayacBaslikId;
+                satir.YeniKayitMi = 0;
+                db.OfflineKayit(satir);
+            }
+            if (satir.SonucDurumId == is.SonucDurumId) db.KayitGonderildiMiGuncelle(is.Id, 2);
         }
         db.close();
     }
@@ -1525,12 +1539,18 @@ public class Common
     {
         if (pGType == null || !HataYokMu(pCType == null ? null : pCType.GeriBildirim)) return;
         DbSu_KacakHavuzBaslik db = new DbSu_KacakHavuzBaslik(pContext);
-        // Sayaçtaki gibi: satır hâlâ gönderilen işse işaretlenir.
+        // Sayaçtaki gibi (Kayit, Id'si olan işi önce silinen kendi satırına yazar).
         for (SuKacakBaslikCL is : pGType.SuKacakBaslikCLibList)
         {
             SuKacakBaslikCL satir = db.OkuId(is.Id);
-            if (satir.MobilKacakBaslikId == is.MobilKacakBaslikId && satir.AboneNo == is.AboneNo && satir.HizmetKonuId == is.HizmetKonuId)
-                db.KayitGonderildiMiGuncelle(is.Id, 2);
+            if (satir.MobilKacakBaslikId != is.MobilKacakBaslikId || satir.AboneNo != is.AboneNo || satir.HizmetKonuId != is.HizmetKonuId) continue;
+            if (is.MobilKacakBaslikId == 0 && !pCType.SuKacakBaslikCLibList.isEmpty())
+            {
+                satir.MobilKacakBaslikId = pCType.SuKacakBaslikCLibList.get(0).MobilKacakBaslikId;
+                db.SilId(is.Id);
+                db.Kayit(satir);
+            }
+            if (satir.SonucDurumId == is.SonucDurumId) db.KayitGonderildiMiGuncelle(is.Id, 2);
         }
         db.close();
     }

@@ -214,9 +214,11 @@ public class SuOkumaTest {
         return foto;
     }
 
-    /** The row of the list screen whose name shows the text. */
+    /** The row of the list screen whose name shows the text (the list laid out whole, as if scrolled). */
     private static View satir(Activity liste, String ad) {
         RecyclerView rv = liste.findViewById(R.id.rvSuOkumaListesi);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 2000);
         for (int i = 0; i < rv.getChildCount(); i++)
             if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_AdSoyad)).getText().toString().contains(ad)) return rv.getChildAt(i);
         throw new AssertionError("satır yok: " + ad);

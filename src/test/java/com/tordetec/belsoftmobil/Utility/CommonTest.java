@@ -115,6 +115,49 @@ public class CommonTest {
         assertEquals("3010 0", kacakSatirlari(kacak));
     }
 
+    /**
+     * A new job the list showed as a local row, its answer after the download: the row takes the server's id, so a close
+     * entered on it is kept by the next list and sent as the close of the server's job; an illegal-use close entered while
+     * the send is out is not marked sent by that answer, nor dropped by a list that comes first.
+     */
+    @Test
+    public void yeniIsinSatiriSunucununIdsiniAlirUzerineGirilenKapanisOIseGider() {
+        Context c = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        DbSu_SayacHavuzBaslik sayac = new DbSu_SayacHavuzBaslik(c);
+        sayac.TabloCreate(false);
+        SuSayacGType sayacGonderilen = gson.fromJson("{SuSayacBaslikCLibList: [{AboneNo: 100102, HizmetKonuId: 3, KayitGonderildiMi: 1, YeniKayitMi: 1}]}", SuSayacGType.class);
+        long id = sayacGonderilen.SuSayacBaslikCLibList.get(0).Id = sayac.OkuSonId();
+        sayac.OfflineKayit(sayacGonderilen.SuSayacBaslikCLibList.get(0));
+        String sunucunun = "{SuSayacBaslikCLibList: [{MobilSayacBaslikId: 1010, AboneNo: 100102, HizmetKonuId: 3}]}";
+        Common.GelenIstekSonucuSayac(c, sayacGonderilen, gson.fromJson(sunucunun, SuSayacCType.class));
+        assertEquals("1010 2", sayacSatirlari(sayac));
+        SuSayacBaslikCL kapanan = sayac.OkuId(id); // SuSayac.LocalKayit
+        kapanan.SonucDurumId = 32;
+        kapanan.KayitGonderildiMi = 1;
+        sayac.Kayit(kapanan);
+        Common.SuSayacBaslangicVerileri(gson.fromJson(sunucunun, SuSayacCType.class), c);
+        assertEquals("1010 1", sayacSatirlari(sayac));
+        assertEquals(32, sayac.OkuListeKayit(1010).SonucDurumId); // what the card's Gönder sends
+
+        DbSu_KacakHavuzBaslik kacak = new DbSu_KacakHavuzBaslik(c);
+        kacak.TabloCreate(false);
+        SuKacakGType kacakGonderilen = gson.fromJson("{SuKacakBaslikCLibList: [{AboneNo: 100101, HizmetKonuId: 501, KayitGonderildiMi: 1}]}", SuKacakGType.class);
+        kacakGonderilen.SuKacakBaslikCLibList.get(0).Id = kacak.OkuSonId();
+        kacak.Kayit(kacakGonderilen.SuKacakBaslikCLibList.get(0));
+        SuKacakBaslikCL ilk = kacak.OkuId(kacakGonderilen.SuKacakBaslikCLibList.get(0).Id); // SuKacak's close, the send out
+        ilk.SonucDurumId = 5013;
+        kacak.Kayit(ilk);
+        Common.GelenIstekSonucuKacak(c, kacakGonderilen, gson.fromJson("{SuKacakBaslikCLibList: [{MobilKacakBaslikId: 3010, AboneNo: 100101, HizmetKonuId: 501}]}", SuKacakCType.class));
+        assertEquals("3010 1", kacakSatirlari(kacak));
+        SuKacakBaslikCL ikinci = gson.fromJson("{AboneNo: 100203, HizmetKonuId: 501, KayitGonderildiMi: 1, SonucDurumId: 5014}", SuKacakBaslikCL.class);
+        ikinci.Id = kacak.OkuSonId();
+        kacak.Kayit(ikinci);
+        Common.SuKacakBaslangicVerileri(gson.fromJson("{SuKacakBaslikCLibList: [{MobilKacakBaslikId: 3010, AboneNo: 100101, HizmetKonuId: 501},"
+                + " {MobilKacakBaslikId: 3011, AboneNo: 100203, HizmetKonuId: 501}]}", SuKacakCType.class), c);
+        assertEquals("3010 1, 3011 1", kacakSatirlari(kacak));
+    }
+
     /** Each row's server id and send state. */
     private static String sayacSatirlari(DbSu_SayacHavuzBaslik db) {
         StringBuilder s = new StringBuilder();
