@@ -1231,7 +1231,7 @@ public class Common
      * gönderilmemiş olanlar (OkumaGondermeVerileri(0)) ile gönderilmemiş yeni işler (sayaçta YeniKayitMi,
      * kaçakta OkumaGondermeVerileri(3)) korunur. Sunucunun listelediği abone + konunun yeni işi ise
      * sunucuya ulaşmıştır (WSIstekV2'nin HataKodu 2 kuralı): yerel kopyası silinir, iş sunucunun kopyası ile bir kez görünür;
-     * kaçakta yerel kopyaya girilmiş kapanış ise sunucuda açık olan o işin Id'sini alır, gönderilecek kalır.
+     * yerel kopyaya girilmiş kapanış ise sunucuda açık olan o işin Id'sini alır, gönderilecek kalır.
      */
     public static void SuSayacBaslangicVerileri(SuSayacCType pCType, Context pContext)
     {
@@ -1243,6 +1243,14 @@ public class Common
         for (SuSayacBaslikCL is : pCType.SuSayacBaslikCLibList) idler.add(is.MobilSayacBaslikId);
         for (SuSayacBaslikCL is : db.OkumaGondermeVerileri(0)) idler.add(is.MobilSayacBaslikId);
         db.HavuzOlmayanKayitlariSilme(IdListesi(idler));
+        for (SuSayacBaslikCL yerel : db.ArrayListeOku()) // kaçaktaki gibi: açık işe girilen kapanış o işindir, gönderilecek kalır
+            for (SuSayacBaslikCL is : pCType.SuSayacBaslikCLibList)
+                if (yerel.YeniKayitMi == 1 && yerel.SonucDurumId != 0 && yerel.AboneNo == is.AboneNo && yerel.HizmetKonuId == is.HizmetKonuId && is.SonucDurumId == 0)
+                {
+                    yerel.MobilSayacBaslikId = is.MobilSayacBaslikId;
+                    yerel.YeniKayitMi = 0;
+                    db.OfflineKayit(yerel);
+                }
 
         for (SuSayacBaslikCL is : pCType.SuSayacBaslikCLibList)
         {

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J34: a meter read on the route, billed, saved, printed; the checks the reading screen makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -264,12 +265,35 @@ public class SuOkumaTest {
         Uygulama.internet(true);
         Uygulama.tikla(l, R.id.suOkumaListesibackbutton);
         Menu menu = (Menu) Uygulama.sonraki(l);
+        List<Runnable> gonderim = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(gonderim::add); // the card's send of the offline meter job held, as on a slow network
         SuSayacListesi sayaclar = (SuSayacListesi) kart(menu, R.id.menu_CardSayac);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals(List.of(0L), satirlar(SuSayacListesi.sayacListe, "MobilSayacBaslikId", 100103));
+        // the local row closed while its send is out: Olumsuz, a note and a photo
+        Uygulama.tikla(satir(sayaclar, "Hasan").findViewById(R.id.cv_suSayac));
+        Activity s = Uygulama.sonraki(sayaclar);
+        Okuyucu.bekle(5000);
+        Uygulama.yaz(s, R.id.et_suSayacAciklama, "Kapı kilitli");
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        Uygulama.fotografCek(s);
+        Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
+        Uygulama.tikla(s, R.id.btn_suSayacOnay);
+        Uygulama.sec("Olumsuz");
+        Uygulama.sec("Adreste Kimse Yok"); // a result of topic 3
+        sayaclar = (SuSayacListesi) Uygulama.sonraki(s);
+        Okuyucu.bekle(5000);
+        for (Runnable r : gonderim) r.run();
+        Okuyucu.bekle(5000);
+        Uygulama.tikla(sayaclar, R.id.btn_suListesiYenile);
+        sayaclar = (SuSayacListesi) Uygulama.sonraki(sayaclar);
+        Okuyucu.bekle(5000);
         JsonObject cevrimdisiSayacIsi = alinanIs("/api/susayac/belsoftmobilapisusayackayit", "sayacIs", 100103);
         assertNotNull("the offline meter job reached the stand-in", cevrimdisiSayacIsi);
-        // each job once on the list the card opened, as the server's copy
-        assertEquals(List.of(cevrimdisiSayacIsi.get("Id").getAsLong()), satirlar(SuSayacListesi.sayacListe, "MobilSayacBaslikId", 100103));
+        // each job once after Yenile, as the server's copy: the open one, and the closed one among those to send
         assertEquals(List.of(sayacIsi.get("Id").getAsLong()), satirlar(SuSayacListesi.sayacListe, "MobilSayacBaslikId", 100102));
+        Uygulama.tikla(sayaclar, R.id.btn_suListesiTumIsSayisi);
+        assertEquals(List.of(cevrimdisiSayacIsi.get("Id").getAsLong()), satirlar(SuSayacListesi.sayacListe, "MobilSayacBaslikId", 100103));
         Activity kacaklar = kart(menu, R.id.menu_CardKacak);
         JsonObject ikinci = alinanIs("/api/sukacak/belsoftmobilapisukacakkayit", "kacakIs", 100101);
         assertNotNull("the offline illegal-use job reached the stand-in", ikinci);
@@ -287,24 +311,13 @@ public class SuOkumaTest {
         for (JsonElement e : uygulama.sunucu.liste("kacakIs")) if (e.getAsJsonObject().get("AboneNo").getAsLong() == 100101) kacakIsleri++;
         assertEquals(1, kacakIsleri);
 
-        // the offline faulty-meter job on the team's meter list: closed with a result of its topic, sent from its card
+        // the offline faulty-meter job's close, entered while its send was out, sent from its card to the server's job
         View is = satir(sayaclar, "Hasan");
         assertEquals("Sayaç Arıza->Sayaç Arıza", ((TextView) is.findViewById(R.id.tv_IsTuru)).getText().toString());
-        Uygulama.tikla(is.findViewById(R.id.cv_suSayac));
-        Activity s = Uygulama.sonraki(sayaclar);
-        Okuyucu.bekle(5000);
-        Uygulama.tikla(s, R.id.btn_suSayacOnay);
-        Uygulama.fotografCek(s);
-        Uygulama.tikla(s, R.id.btn_resimEklemeBitti);
-        Uygulama.tikla(s, R.id.btn_suSayacOnay);
-        Uygulama.sec("Olumsuz");
-        Uygulama.sec("Adreste Kimse Yok"); // a result of topic 3
-        sayaclar = (SuSayacListesi) Uygulama.sonraki(s);
-        Okuyucu.bekle(5000);
-        Uygulama.tikla(sayaclar, R.id.btn_suListesiTumIsSayisi);
-        Uygulama.tikla(satir(sayaclar, "Hasan").findViewById(R.id.btnSayacGonder));
+        Uygulama.tikla(is.findViewById(R.id.btnSayacGonder));
         JsonObject kapanan = uygulama.sunucu.bul("sayacIs", "Id", cevrimdisiSayacIsi.get("Id").getAsLong());
         assertEquals(32, kapanan.get("SonucDurumId").getAsLong());
         assertEquals(5, kapanan.get("HavuzDurum").getAsLong());
+        assertEquals("Kapı kilitli", kapanan.get("EkipAciklama").getAsString());
     }
 }

@@ -117,8 +117,8 @@ public class CommonTest {
 
     /**
      * A new job the list showed as a local row, its answer after the download: the row takes the server's id, so a close
-     * entered on it is kept by the next list and sent as the close of the server's job; an illegal-use close entered while
-     * the send is out is not marked sent by that answer, nor dropped by a list that comes first.
+     * entered on it is kept by the next list and sent as the close of the server's job; a close entered while the send is
+     * out is not marked sent by that answer, nor dropped by a list that comes first.
      */
     @Test
     public void yeniIsinSatiriSunucununIdsiniAlirUzerineGirilenKapanisOIseGider() {
@@ -136,8 +136,12 @@ public class CommonTest {
         kapanan.SonucDurumId = 32;
         kapanan.KayitGonderildiMi = 1;
         sayac.Kayit(kapanan);
-        Common.SuSayacBaslangicVerileri(gson.fromJson(sunucunun, SuSayacCType.class), c);
-        assertEquals("1010 1", sayacSatirlari(sayac));
+        SuSayacBaslikCL ikinciSayac = gson.fromJson("{AboneNo: 100103, HizmetKonuId: 3, KayitGonderildiMi: 1, YeniKayitMi: 1, SonucDurumId: 32}", SuSayacBaslikCL.class);
+        ikinciSayac.Id = sayac.OkuSonId(); // closed while its send is out, the list first
+        sayac.OfflineKayit(ikinciSayac);
+        Common.SuSayacBaslangicVerileri(gson.fromJson("{SuSayacBaslikCLibList: [{MobilSayacBaslikId: 1010, AboneNo: 100102, HizmetKonuId: 3},"
+                + " {MobilSayacBaslikId: 1011, AboneNo: 100103, HizmetKonuId: 3}]}", SuSayacCType.class), c);
+        assertEquals("1011 1, 1010 1", sayacSatirlari(sayac));
         assertEquals(32, sayac.OkuListeKayit(1010).SonucDurumId); // what the card's Gönder sends
 
         DbSu_KacakHavuzBaslik kacak = new DbSu_KacakHavuzBaslik(c);

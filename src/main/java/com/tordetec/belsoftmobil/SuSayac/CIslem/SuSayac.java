@@ -747,7 +747,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
             if (pDurum) {
                 _suSayacBaslik.KayitGonderildiMi = 1;
             }
-            if (Common.InternetVarMi(pActivity)) {
+            if (Common.InternetVarMi(pActivity) && _suSayacBaslik.MobilSayacBaslikId != 0) { // sunucu Id'si olmayan satır kendi Id'siyle yazılır
                 dbSu_sayacHavuzBaslik.Kayit(_suSayacBaslik);
             } else {
                 dbSu_sayacHavuzBaslik.OfflineKayit(_suSayacBaslik);
