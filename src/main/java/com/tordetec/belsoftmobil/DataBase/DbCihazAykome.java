@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Menu.CLib.AykomeKullaniciCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,9 +36,8 @@ public class DbCihazAykome extends SQLiteOpenHelper {
         try
         {
             String lDbAdi = "belsoftabys.db";
-            // Each construction copies the bundled asset over the device database file, so rows
-            // written earlier are replaced by the asset's contents whenever this class is built.
-            InputStream inputStream = context.getAssets().open("database/" + lDbAdi);
+            // The bundled asset is copied to the device database file only when that file does not
+            // exist yet, so rows written earlier are kept when this class is built again.
 
             String outFileName;
             // From API 17 the data directory comes from ApplicationInfo, and older releases fall
@@ -47,6 +47,10 @@ public class DbCihazAykome extends SQLiteOpenHelper {
             else
                 outFileName = "/data/data/" + context.getPackageName() + "/databases/" + lDbAdi;
 
+            if (new File(outFileName).exists())
+                return;
+
+            InputStream inputStream = context.getAssets().open("database/" + lDbAdi);
             OutputStream outputStream = new FileOutputStream(outFileName);
 
             byte[] buffer = new byte[1024];
@@ -168,11 +172,12 @@ public class DbCihazAykome extends SQLiteOpenHelper {
         cVeri.KayitVarMi = false;
         try {
             // Only row 1 is read. If it is missing, the returned object keeps KayitVarMi false and
-            // default fields, and KayitVarMi is never set true here even when a row is found.
+            // default fields, and KayitVarMi is set true when a row is found.
             Cursor c = db.rawQuery(sSql = "SELECT * FROM " + TableAdi + " WHERE ID = 1", null);
 
             if (c.getCount() > 0) {
                 c.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(c.getString(c.getColumnIndex(Adi[0])));
                 cVeri.Sifre = ObjeDonustur.KentString(c.getString(c.getColumnIndex(Sifre[0])));
