@@ -181,6 +181,7 @@ public class DbEkipHareket extends SQLiteOpenHelper {
 
             if (c.getCount() > 0) {
                 c.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Id is read through KentInt although other id columns use KentLong, so the stored
                 // value is treated as an int.
                 cVeri.Id = ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])));
