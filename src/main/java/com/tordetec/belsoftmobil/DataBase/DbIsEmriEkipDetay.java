@@ -236,6 +236,7 @@ public class DbIsEmriEkipDetay  extends SQLiteOpenHelper {
             if(cursor.getCount()>0)
             {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi      = true;
                 // Id and Stok are read as int here, while Oku reads Id as long.
                 cVeri.Id                            = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.IemrHavuzId               = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(IemrHavuzId[0])));
