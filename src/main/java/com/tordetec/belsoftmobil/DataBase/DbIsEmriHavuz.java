@@ -290,10 +290,11 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
                     + "," + "BITISSAAT" + "=?"
                     + "," + "BIRLESTIRILENHAVUZID" + "=" + ObjeDonustur.SqlKolonEkle(BirlestirilenHavuzId)
                     + "," + "BIRLESTIRILENPERSONELID" + "=" + ObjeDonustur.SqlKolonEkle(BirlestirilenPersonelId)
+                    + "," + "BIRLESTIRMETARIHI" + "=?"
                     + " WHERE ID=" + HavuzId;
-            // The four bound values fill the "?" placeholders in SET order: OKUMATARIHI,
-            // OKUMASAAT, BITISTARIHI, BITISSAAT.
-            db.execSQL(sSql, new Object[] { OkumaTarihi, OkumaSaat, BitisTarihi, BitisSaat });
+            // The five bound values fill the "?" placeholders in SET order: OKUMATARIHI,
+            // OKUMASAAT, BITISTARIHI, BITISSAAT, BIRLESTIRMETARIHI.
+            db.execSQL(sSql, new Object[] { OkumaTarihi, OkumaSaat, BitisTarihi, BitisSaat, BirlestirmeTarihi });
 
         } catch (SQLException ex) {
             dbSonucCLib.HataVarMi = true;
@@ -405,6 +406,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
             if (cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Sira = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Sira[0])));
                 cVeri.GtntBirimId = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(GtntBirimId[0])));
@@ -439,6 +441,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
                 cVeri.BirlestirmeTarihi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(BirlestirmeTarihi[0])));
                 cVeri.YeniKayitMi = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(YeniKayitMi[0])));
             }
+            cursor.close();
         } catch (SQLException ex)
         {
 
@@ -510,6 +513,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
                 }
 
             }
+            cursor.close();
         } catch (SQLException ex)
         {
 
@@ -540,6 +544,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
             Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(DbIsEmriHavuz.Id[0])));
             Id ++;
         }
+        cursor.close();
 
         // Covers an empty table, and also a last stored ID of -1, which increments to 0. Either
         // way the first ID handed out is 1.
@@ -564,6 +569,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
             Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(DbIsEmriHavuz.Sira[0])));
             Id ++;
         }
+        cursor.close();
 
         if (Id == 0){Id = 1;}
 
@@ -589,6 +595,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
             } else {
                 deger = false;
             }
+            cursor.close();
         } catch (SQLException e)
         {
 
