@@ -238,6 +238,7 @@ public class DbIsEmriHizmetKonusu extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 // Every column is read as a string and converted by ObjeDonustur, so NULL or
                 // non-numeric stored values are handled by those converters.
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
                 cVeri.HizmetTuruId = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(HizmetTuruId[0])));
