@@ -211,6 +211,7 @@ public class DbIsEmriIseBaslamaItemListe extends SQLiteOpenHelper
             if(cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Reads only the first row; ID is unique as the primary key.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
