@@ -657,6 +657,7 @@ public class DbIsEmriListesi extends SQLiteOpenHelper {
             // keeps its default value.
             if (res.getCount() > 0) {
                 res.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Every column is read as a string and converted by ObjeDonustur, so NULL values
                 // written by ALTER ADD COLUMN go through the same conversion as stored values.
                 // getColumnIndex returns -1 for a column missing from the table, which makes
@@ -728,6 +729,7 @@ public class DbIsEmriListesi extends SQLiteOpenHelper {
             if (res.getCount() > 0)
             {
                 res.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.CrmId = ObjeDonustur.KentLong(res.getString(res.getColumnIndex(CrmId[0])));
                 cVeri.HavuzDetayId = ObjeDonustur.KentLong(res.getString(res.getColumnIndex(HavuzDetayId[0])));
                 cVeri.HavuzId = ObjeDonustur.KentLong(res.getString(res.getColumnIndex(HavuzId[0])));
