@@ -150,6 +150,7 @@ public class DbIsEmriYolTipi extends SQLiteOpenHelper
                 cursor.moveToFirst();
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
+                cVeri.KayitVarMi = true;
             }
         }
         catch(SQLException e)
