@@ -112,7 +112,7 @@ public class DbIseBaslamaStok extends SQLiteOpenHelper {
     }
 
     /**
-     * KayitVarMi stays false even when a row is found. When no row matches, Id and Adi keep their
+     * KayitVarMi is set to true when a row is found. When no row matches, Id and Adi keep their
      * defaults.
      */
     public OfflineIseBaslamaStokCL OkuId(long pId){
@@ -130,6 +130,7 @@ public class DbIseBaslamaStok extends SQLiteOpenHelper {
                 // depend on how KentInt converts them.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
+                cVeri.KayitVarMi = true;
             }
         } catch (SQLException ignored) {
 
