@@ -122,7 +122,7 @@ public class DbIseBaslamaStokKayit extends SQLiteOpenHelper {
     }
 
     /**
-     * KayitVarMi is set false and never set true here, even when a row is found.
+     * KayitVarMi starts false and is set true when a row is found.
      */
     public OfflineIseBaslamaStokCL OkuId(long pId){
         OfflineIseBaslamaStokCL cVeri = new OfflineIseBaslamaStokCL();
@@ -139,6 +139,7 @@ public class DbIseBaslamaStokKayit extends SQLiteOpenHelper {
                 cVeri.Id = ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])) );
                 cVeri.Adi = ObjeDonustur.KentString(c.getString(c.getColumnIndex(Adi[0])) );
                 cVeri.Miktar = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(Miktar[0])) );
+                cVeri.KayitVarMi = true;
 
             }
         }catch (SQLException ex){}
