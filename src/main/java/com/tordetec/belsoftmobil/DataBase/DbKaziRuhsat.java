@@ -188,8 +188,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
         cVeri.KayitVarMi = false;
         try{
             sSql = "SELECT * FROM "+TableAdi+" WHERE "+Id[0]+" = "+pId+"";
-            // The cursor is never closed. An SQLException from the query is swallowed and the
-            // empty object is returned.
+            // An SQLException from the query is swallowed and the empty object is returned.
             Cursor startCur = db.rawQuery(sSql,null);
             if (startCur.getCount() > 0) {
                 startCur.moveToFirst();
@@ -205,6 +204,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
                 cVeri.Yukseklik = Double.valueOf(startCur.getString(startCur.getColumnIndex(Yukseklik[0])));
                 cVeri.YolTipi = ObjeDonustur.KentLong(startCur.getString(startCur.getColumnIndex(YolTipi[0])));
             }
+            startCur.close();
         } catch (SQLException e){
 
         }
@@ -234,6 +234,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
                 cVeri.Yukseklik = Double.valueOf(startCur.getString(startCur.getColumnIndex(Yukseklik[0])));
                 cVeri.YolTipi = ObjeDonustur.KentLong(startCur.getString(startCur.getColumnIndex(YolTipi[0])));
             }
+            startCur.close();
         } catch (SQLException e){
 
         }
@@ -268,6 +269,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
                     startCur.moveToNext();
                 }
             }
+            startCur.close();
         } catch (SQLException e){
 
         }
