@@ -12,6 +12,7 @@ import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,8 +42,8 @@ public class DbNumBina extends SQLiteOpenHelper {
     private String sSql = "";
 
     /**
-     * Every construction overwrites the database file with the bundled asset copy, so rows written
-     * earlier are replaced by the asset contents.
+     * The bundled asset is copied into the database file only when that file does not exist yet,
+     * so rows written earlier are kept.
      */
     public DbNumBina(Context context) {
         super(context, "belsoftabys.db", null, 1);
@@ -59,6 +60,10 @@ public class DbNumBina extends SQLiteOpenHelper {
             } else {
                 outFileName = "/data/data/" + context.getPackageName() + "/databases/belsoftabys.db";
                 DB_PATH = "/data/data/" + context.getPackageName() + "/databases/belsoftabys.db";
+            }
+            if (new File(outFileName).exists()) {
+                checkDb.close();
+                return;
             }
             OutputStream checkOnce = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
@@ -165,8 +170,8 @@ public class DbNumBina extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns an OfflineNumCL with KayitVarMi false; when no row matches, the other fields keep
-     * their defaults.
+     * Returns an OfflineNumCL with KayitVarMi true when a row matches; otherwise KayitVarMi is
+     * false and the other fields keep their defaults.
      */
     public OfflineNumCL OkuId(long pId) {
         OfflineNumCL cVeri = new OfflineNumCL();
@@ -177,6 +182,7 @@ public class DbNumBina extends SQLiteOpenHelper {
             Cursor cursor = database.rawQuery(sSql, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Values are read as strings and converted by ObjeDonustur, so a NULL column goes
                 // through KentInt/KentString.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
