@@ -12,6 +12,7 @@ import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,8 +30,8 @@ public class DbNumCsbm extends SQLiteOpenHelper {
     private String sSql = "";
 
     /**
-     * Every construction overwrites the database file with the bundled asset copy, replacing rows
-     * written earlier.
+     * The bundled asset copy is written only when the database file does not exist yet, so rows
+     * written earlier are kept.
      */
     public DbNumCsbm(Context context) {
         super(context, "belsoftabys.db", null, 1);
@@ -47,6 +48,10 @@ public class DbNumCsbm extends SQLiteOpenHelper {
 
             } else {
                 outFileName = "/data/data/" + context.getPackageName() + "/databases/belsoftabys.db";
+            }
+            if (new File(outFileName).exists()) {
+                checkDb.close();
+                return;
             }
             OutputStream checkOnce = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
@@ -145,7 +150,8 @@ public class DbNumCsbm extends SQLiteOpenHelper {
     }
 
     /**
-     * KayitVarMi stays false; when no row matches, the other fields keep their defaults.
+     * KayitVarMi is true when a row matches; otherwise it stays false and the other fields keep
+     * their defaults.
      */
     public OfflineNumCL OkuId(long pId) {
         OfflineNumCL cVeri = new OfflineNumCL();
@@ -156,6 +162,7 @@ public class DbNumCsbm extends SQLiteOpenHelper {
             Cursor cursor = database.rawQuery(sSql, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Columns are read as strings and converted, so a NULL goes through
                 // KentInt/KentString.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
