@@ -12,6 +12,7 @@ import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,8 +31,8 @@ public class DbNumIlce extends SQLiteOpenHelper {
     public static final String[] ParentId = { "PARENTID", "INTEGER" };
 
     /**
-     * Every construction overwrites the database file with the bundled asset copy, replacing rows
-     * written earlier.
+     * The bundled asset copy is written only when the database file does not exist yet, so rows
+     * written earlier are kept.
      */
     public DbNumIlce(Context context) {
         super(context, "belsoftabys.db", null, 1);
@@ -48,6 +49,10 @@ public class DbNumIlce extends SQLiteOpenHelper {
 
             } else {
                 outFileName = "/data/data/" + context.getPackageName() + "/databases/belsoftabys.db";
+            }
+            if (new File(outFileName).exists()) {
+                checkDb.close();
+                return;
             }
             OutputStream checkOnce = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
@@ -149,7 +154,7 @@ public class DbNumIlce extends SQLiteOpenHelper {
     }
 
     /**
-     * KayitVarMi stays false; when no row matches, the other fields keep their defaults.
+     * KayitVarMi is true when a row matches; when no row matches, the other fields keep their defaults.
      */
     public OfflineNumCL OkuId(long pId) {
         OfflineNumCL cVeri = new OfflineNumCL();
@@ -160,6 +165,7 @@ public class DbNumIlce extends SQLiteOpenHelper {
             Cursor cursor = database.rawQuery(sSql, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Columns are read as strings and converted, so a NULL goes through
                 // KentInt/KentString.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
