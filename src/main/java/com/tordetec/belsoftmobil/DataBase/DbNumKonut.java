@@ -12,6 +12,7 @@ import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,8 +35,8 @@ public class DbNumKonut extends SQLiteOpenHelper {
  	private String sSql="";
 
     /**
-     * Every construction copies the bundled asset database over the app's databases file, so
-     * anything written there earlier is replaced before this helper opens it.
+     * The bundled asset database is copied into the app's databases folder only when that file
+     * does not exist yet, so anything written there earlier is kept.
      */
     public DbNumKonut(Context ctx)    {
 		
@@ -51,6 +52,10 @@ public class DbNumKonut extends SQLiteOpenHelper {
 		         folder =  ctx.getApplicationInfo().dataDir  + "/databases/";       
 		     else
 		         folder =  "/data/data/" + ctx.getPackageName() + "/databases/";
+		     if (new File(folder + "belsoftabys.db").exists()) {
+		         in.close();
+		         return;
+		     }
 		     // FileOutputStream truncates an existing file, so the copy always starts from an
 		     // empty target.
 		     OutputStream out = new FileOutputStream(folder + "belsoftabys.db");
