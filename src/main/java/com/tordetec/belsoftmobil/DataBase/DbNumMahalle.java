@@ -30,13 +30,15 @@ public class DbNumMahalle extends SQLiteOpenHelper {
  	private String sSql="";
 
     /**
-     * Each construction overwrites the databases file with the bundled asset copy before it is
-     * opened.
+     * The bundled asset copy is written to the databases folder only when the file does not
+     * exist yet.
      */
     public DbNumMahalle(Context ctx)    {
 		
 		super(ctx,"belsoftabys.db",null, 1); 
 		//assets icindeki veritabani uygulamanin databases klasorune kopyalaniyor
+		if (ctx.getDatabasePath("belsoftabys.db").exists())
+		    return;
 		try {
 		     
 		     InputStream in = ctx.getAssets().open("database/belsoftabys.db");
