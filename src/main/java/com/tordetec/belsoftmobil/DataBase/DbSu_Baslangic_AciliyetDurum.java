@@ -124,8 +124,7 @@ public class DbSu_Baslangic_AciliyetDurum extends SQLiteOpenHelper
     {
         SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
         SQLiteDatabase db = getWritableDatabase();
-        // KayitVarMi stays false even when a row is found, so callers cannot use it to tell a hit
-        // from a miss here.
+        // KayitVarMi starts false and is set to true only when a row is found.
         cVeri.KayitVarMi=false;
         try
         {
@@ -135,6 +134,7 @@ public class DbSu_Baslangic_AciliyetDurum extends SQLiteOpenHelper
             if( cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Id is read with KentInt here but with KentLong in OkuListe.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
