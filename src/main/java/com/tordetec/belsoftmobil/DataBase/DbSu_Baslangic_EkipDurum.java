@@ -124,7 +124,7 @@ public class DbSu_Baslangic_EkipDurum extends SQLiteOpenHelper
     {
         SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
         SQLiteDatabase db = getWritableDatabase();
-        // KayitVarMi is never set to true in this method, even when a row is found.
+        // KayitVarMi stays false unless a row is found.
         cVeri.KayitVarMi=false;
         try
         {
@@ -134,6 +134,7 @@ public class DbSu_Baslangic_EkipDurum extends SQLiteOpenHelper
             if( cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Id is read with KentInt here but with KentLong in OkuListe.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
