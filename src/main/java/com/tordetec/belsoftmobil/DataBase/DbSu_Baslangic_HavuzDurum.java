@@ -122,7 +122,7 @@ public class DbSu_Baslangic_HavuzDurum extends SQLiteOpenHelper
     {
         SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
         SQLiteDatabase db = getWritableDatabase();
-        // KayitVarMi stays false even when a row is read.
+        // KayitVarMi stays false unless a row is read.
         cVeri.KayitVarMi=false;
         try
         {
@@ -132,6 +132,7 @@ public class DbSu_Baslangic_HavuzDurum extends SQLiteOpenHelper
             if( cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Id is read with KentInt here but with KentLong in OkuListe.
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
