@@ -131,8 +131,8 @@ public class DbSu_Baslangic_HavuzSonucDurum extends SQLiteOpenHelper {
 
     // tek bir kaydi tek kolon a bakarak okuma
     public SuHavuz_BaslangicCL OkuId(long pId){
-        // KayitVarMi is never set to true here, so callers cannot use it to tell a found row from
-        // a missing one; an unset object comes back either way.
+        // KayitVarMi is set to true only when a row is found, so callers can use it to tell a found
+        // row from a missing one.
         SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -145,6 +145,7 @@ public class DbSu_Baslangic_HavuzSonucDurum extends SQLiteOpenHelper {
             // Only the first matching row is read; ID is the primary key so at most one matches.
             if (cursor.getCount() > 0){
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // degerleri yukle
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
