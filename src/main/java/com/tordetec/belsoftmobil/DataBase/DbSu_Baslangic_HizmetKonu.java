@@ -112,7 +112,7 @@ public class DbSu_Baslangic_HizmetKonu extends SQLiteOpenHelper {
 
     // tek bir kaydi tek kolon a bakarak okuma
     public SuHavuz_BaslangicCL OkuId(long pId){
-        // KayitVarMi stays false even when a row is found.
+        // KayitVarMi is set to true only when a row is found.
         SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -125,6 +125,7 @@ public class DbSu_Baslangic_HizmetKonu extends SQLiteOpenHelper {
             // Only the first row is used; ID is unique as the primary key.
             if (cursor.getCount() > 0){
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // degerleri yukle
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
