@@ -113,7 +113,7 @@ public class DbSu_Baslangic_HizmetTuru extends SQLiteOpenHelper {
 
     // tek bir kaydi tek kolon a bakarak okuma
     public SuHavuz_BaslangicCL OkuId(long pId){
-        // KayitVarMi is left false even on a hit, so it does not signal a found row.
+        // KayitVarMi is set true only when a row is found.
         SuHavuz_BaslangicCL cVeri = new SuHavuz_BaslangicCL();
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -126,6 +126,7 @@ public class DbSu_Baslangic_HizmetTuru extends SQLiteOpenHelper {
             // At most one row can match the primary key; only the first is read.
             if (cursor.getCount() > 0){
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // degerleri yukle
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
