@@ -147,8 +147,8 @@ public class DbSu_Baslangic_Muafiyet extends SQLiteOpenHelper {
 
         try {
 
-            //Sonraki ID ile kayıtlı satır varsa sil
-            sSql = "DELETE FROM " + TableAdi + " WHERE " + Id[0] + " = " + ObjeDonustur.SqlKolonEkle(OkuSonId());
+            //Aynı ID ile kayıtlı satır varsa sil
+            sSql = "DELETE FROM " + TableAdi + " WHERE " + Id[0] + " = " + ObjeDonustur.SqlKolonEkle(pVeri.Id);
             db.execSQL(sSql);
 
             sSql = "INSERT INTO " + TableAdi + "( "
@@ -187,13 +187,14 @@ public class DbSu_Baslangic_Muafiyet extends SQLiteOpenHelper {
         cVeri.KayitVarmi = false;
         try {
             // When no row matches, KayitVarmi stays false and the other fields keep their default
-            // values. A match does not set KayitVarmi to true.
+            // values. A match sets KayitVarmi to true.
             sSql = "SELECT * FROM " + TableAdi + " WHERE " + Id[0] + " = " + pId + " ORDER BY " + Id[0];
             Cursor Cur = db.rawQuery(sSql, null);
 
             if(Cur.getCount() > 0){
 
                 Cur.moveToFirst();
+                cVeri.KayitVarmi = true;
 
                 // Every column is read as a string and converted with KentLong or KentDecimal.
                 // MuafiyetDeger is the only decimal field.
