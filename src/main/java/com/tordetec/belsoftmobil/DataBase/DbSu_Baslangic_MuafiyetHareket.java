@@ -153,6 +153,7 @@ public class DbSu_Baslangic_MuafiyetHareket extends SQLiteOpenHelper {
             if(Cur.getCount() > 0){
 
                 Cur.moveToFirst();
+                cVeri.KayitVarmi = true;
 
                 cVeri.MuafiyetId = ObjeDonustur.KentLong(Cur.getString(Cur.getColumnIndex(MuafiyetId[0])));
             }
