@@ -160,10 +160,9 @@ public class DbSu_Baslangic_OkumaThkDetay extends SQLiteOpenHelper {
 		DbSonucu e = new DbSonucu();
 		SQLiteDatabase db = this.getWritableDatabase();
 		try {
-			// The row deleted is not c.Id but the next computed id (last row's ID + 1), which
-			// normally matches no row, so an existing c.Id makes the INSERT fail on the primary
-			// key. That failure comes back in the result and is not thrown.
-			sSql= "DELETE FROM " + TableAdi + " WHERE " + Id[0] + " = " + ObjeDonustur.SqlKolonEkle(OkuSonId()) ;
+			// Any existing row with c.Id is deleted first, so the INSERT below replaces it.
+			// An INSERT failure comes back in the result and is not thrown.
+			sSql= "DELETE FROM " + TableAdi + " WHERE " + Id[0] + " = " + ObjeDonustur.SqlKolonEkle(c.Id) ;
 			db.execSQL(sSql);
 			sSql =
 					"INSERT INTO " + TableAdi+ "( "
@@ -198,8 +197,7 @@ public class DbSu_Baslangic_OkumaThkDetay extends SQLiteOpenHelper {
 		SuOkumaThkDetayCL cVeri;
 		cVeri = new SuOkumaThkDetayCL();
 		SQLiteDatabase db = this.getWritableDatabase();
-		// Stays false even when a row is found; callers cannot use KayitVarmi to tell a hit from
-		// an empty object.
+		// Stays false when no row is found; set to true below when a row is read.
 		cVeri.KayitVarmi=false;
 		try {
 			sSql =
@@ -208,6 +206,7 @@ public class DbSu_Baslangic_OkumaThkDetay extends SQLiteOpenHelper {
 			Cursor c = db.rawQuery(sSql, null);
 			if (c.getCount()>0) {
 				c.moveToFirst();
+				cVeri.KayitVarmi=true;
 				cVeri.Id = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(Id[0])));
 				cVeri.OkumaDetayId = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(OkumaDetayId[0])));
 				cVeri.VergiKalemiId = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(VergiKalemiId[0])));
@@ -259,9 +258,8 @@ public class DbSu_Baslangic_OkumaThkDetay extends SQLiteOpenHelper {
 
 	/**
 	 * Next id = ID of the last row in cursor order + 1, e.g. last ID 41 gives 42; an empty table
-	 * gives 1. Cursor order is not sorted, so the last row need not hold the highest ID. Called
-	 * from Kayit while that method's connection is open; this method neither closes the database
-	 * nor the cursor, and SQL errors propagate.
+	 * gives 1. Cursor order is not sorted, so the last row need not hold the highest ID. This
+	 * method neither closes the database nor the cursor, and SQL errors propagate.
 	 */
 	public long OkuSonId(){
 		long lId=0;
