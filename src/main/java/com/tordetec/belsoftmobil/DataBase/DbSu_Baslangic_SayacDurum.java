@@ -117,8 +117,7 @@ public class DbSu_Baslangic_SayacDurum extends SQLiteOpenHelper {
 		SuSayacDurumCL cVeri;
 		cVeri = new SuSayacDurumCL();
 		SQLiteDatabase db = this.getWritableDatabase();
-		// Never set to true, even when a row is read; an empty object and a found row look alike
-		// here.
+		// Set to true below only when a row is read, so a found row and a missing one differ.
 		cVeri.KayitVarmi=false;
 		try {
 			sSql =
@@ -128,6 +127,7 @@ public class DbSu_Baslangic_SayacDurum extends SQLiteOpenHelper {
 			Cursor c = db.rawQuery(sSql, null);
 			if (c.getCount()>0) {
 				c.moveToFirst();
+				cVeri.KayitVarmi=true;
 				// Id is read as int here; larger stored values depend on how KentInt converts.
 				cVeri.Id = ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])));
 				cVeri.Adi = ObjeDonustur.KentString(c.getString(c.getColumnIndex(Adi[0])));
