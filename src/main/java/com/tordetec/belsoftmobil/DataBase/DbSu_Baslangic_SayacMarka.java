@@ -113,7 +113,7 @@ public class DbSu_Baslangic_SayacMarka extends SQLiteOpenHelper {
 		SuHavuz_BaslangicCL cVeri;
 		cVeri = new SuHavuz_BaslangicCL();
 		SQLiteDatabase db = this.getWritableDatabase();
-		// Not set to true when a row is found, unlike OkuListe, which sets it per row.
+		// Set to true below only when a row is found, as OkuListe does per row.
 		cVeri.KayitVarMi=false;
 		try {
 			sSql =
@@ -121,6 +121,7 @@ public class DbSu_Baslangic_SayacMarka extends SQLiteOpenHelper {
 			Cursor c = db.rawQuery(sSql, null);
 			if (c.getCount()>0) {
 				c.moveToFirst();
+				cVeri.KayitVarMi=true;
 				// Read as int here but as long in OkuListe; the two paths can differ for large
 				// ids.
 				cVeri.Id = ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])));
