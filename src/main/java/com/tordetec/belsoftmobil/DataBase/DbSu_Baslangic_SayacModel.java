@@ -149,6 +149,7 @@ public class DbSu_Baslangic_SayacModel extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
 
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
                 // MarkaId is read as a long here, while OkuListe reads it as an int.
