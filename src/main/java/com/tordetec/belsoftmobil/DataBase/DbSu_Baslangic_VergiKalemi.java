@@ -141,7 +141,7 @@ public class DbSu_Baslangic_VergiKalemi extends SQLiteOpenHelper {
     public SuVergiKalemiCL OkuId(long pId) {
         SuVergiKalemiCL cVeri = new SuVergiKalemiCL();
         SQLiteDatabase db = this.getWritableDatabase();
-        // KayitVarmi is never set to true in this class, so callers cannot use it to tell a found
+        // KayitVarmi is set to true only when a row is found, so callers can use it to tell a found
         // row from an empty one.
         cVeri.KayitVarmi = false;
 
@@ -152,6 +152,7 @@ public class DbSu_Baslangic_VergiKalemi extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(sSql, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
+                cVeri.KayitVarmi = true;
                 // Id is read with KentLong here but with KentInt in ListeOku.
                 cVeri.Id = com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0])));
                 cVeri.Adi = com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
