@@ -713,23 +713,23 @@ public class DbSu_KacakHavuzBaslik extends SQLiteOpenHelper {
             if (cVeriKayit.MobilKacakBaslikId > 0) cVeri = OkuSayacBaslikId(cVeriKayit.MobilKacakBaslikId);
             else cVeri.Id = cVeriKayit.Id;
 
-            if (cVeri.OkumaResimPath1 != "" && cVeri.OkumaResimPath1 != null) {
+            if (cVeri.OkumaResimPath1 != null && !cVeri.OkumaResimPath1.isEmpty()) {
                 cVeriKayit.OkumaResimPath1 = cVeri.OkumaResimPath1;
             }
 
-            if (cVeri.OkumaResimPath2 != "" && cVeri.OkumaResimPath2 != null) {
+            if (cVeri.OkumaResimPath2 != null && !cVeri.OkumaResimPath2.isEmpty()) {
                 cVeriKayit.OkumaResimPath2 = cVeri.OkumaResimPath2;
             }
 
-            if (cVeri.OkumaResimPath3 != "" && cVeri.OkumaResimPath3 != null) {
+            if (cVeri.OkumaResimPath3 != null && !cVeri.OkumaResimPath3.isEmpty()) {
                 cVeriKayit.OkumaResimPath3 = cVeri.OkumaResimPath3;
             }
 
-            if (cVeri.OkumaResimPath4 != "" && cVeri.OkumaResimPath4 != null) {
+            if (cVeri.OkumaResimPath4 != null && !cVeri.OkumaResimPath4.isEmpty()) {
                 cVeriKayit.OkumaResimPath4 = cVeri.OkumaResimPath4;
             }
 
-            if (cVeri.OkumaResimPath5 != "" && cVeri.OkumaResimPath5 != null) {
+            if (cVeri.OkumaResimPath5 != null && !cVeri.OkumaResimPath5.isEmpty()) {
                 cVeriKayit.OkumaResimPath5 = cVeri.OkumaResimPath5;
             }
 
