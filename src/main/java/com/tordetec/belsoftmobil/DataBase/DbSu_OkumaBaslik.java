@@ -226,6 +226,7 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
                 cVeri.KayitliSistemTarihi = com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(KayitliSistemTarihi[0])));
                 cVeri.KayitGonderildiMi = com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(KayitGonderildiMi[0])));
             }
+            cursor.close();
         } catch (SQLException ex) {
             cVeri.KayitVarMi = false;
         }
@@ -294,8 +295,9 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
                     do {
                         cVeri = new SuOkumaBaslikCL();
                         // The cursor supplies only the ID, so each row costs another query in
-                        // OkuId, and OkuId closes the database while this cursor is still being
-                        // read.
+                        // OkuId; a reference is taken first so that OkuId's close does not close
+                        // the database while this cursor is still being read.
+                        db.acquireReference();
                         cVeri = OkuId(com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0]))));
                         cListe.add(cVeri);
                     } while (cursor.moveToNext());
