@@ -135,8 +135,8 @@ public class DbSu_OkumaParametre extends SQLiteOpenHelper {
         return dbSonucCLib;
     }
     /**
-     * KayitVarmi stays false here even when a row is read; a caller cannot tell found from empty
-     * by that flag.
+     * KayitVarmi is set to true when a row is read; a caller can tell found from empty by that
+     * flag.
      */
     public SuOkumaParametreCL OkuId() {
         SuOkumaParametreCL cVeri = new SuOkumaParametreCL();
@@ -146,6 +146,7 @@ public class DbSu_OkumaParametre extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(sSql = "SELECT * FROM " + TableAdi + " WHERE ID = 1 ", null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
+                cVeri.KayitVarmi=true;
                 cVeri.GuncellemeTarihi =  ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(GuncellemeTarihi[0])));
                 // Numeric columns are read as strings and converted, so NULL or text values go
                 // through KentLong.
