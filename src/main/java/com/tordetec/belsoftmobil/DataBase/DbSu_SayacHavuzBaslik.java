@@ -2425,6 +2425,7 @@ public class DbSu_SayacHavuzBaslik extends SQLiteOpenHelper
                     // KAYITGONDERILDIMI is the same column the mode queries filter on, so each
                     // returned row carries the value that selected it.
                     cVeri.KayitGonderildiMi = ObjeDonustur.KentLong(cCursor.getString(cCursor.getColumnIndex(KayitGonderildiMi[0])));
+                    cVeri.YeniKayitMi = ObjeDonustur.KentLong(cCursor.getString(cCursor.getColumnIndex(YeniKayitMi[0])));
 
                     // Rows are added in cursor order, so the list keeps the ID-descending order
                     // from the query.
