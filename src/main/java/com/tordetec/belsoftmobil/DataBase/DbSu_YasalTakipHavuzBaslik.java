@@ -407,19 +407,19 @@ public class DbSu_YasalTakipHavuzBaslik extends SQLiteOpenHelper {
             yasalTakipBaslikCLib.OkumaResimByte3 = cVeri.OkumaResimByte3;
             yasalTakipBaslikCLib.OkumaResimByte4 = cVeri.OkumaResimByte4;
             yasalTakipBaslikCLib.OkumaResimByte5 = cVeri.OkumaResimByte5;
-            if (cVeri.OkumaResimPath1 != "" && cVeri.OkumaResimPath1 != null){
+            if (cVeri.OkumaResimPath1 != null && !cVeri.OkumaResimPath1.equals("")){
                 yasalTakipBaslikCLib.OkumaResimPath1 = cVeri.OkumaResimPath1;
             }
-            if (cVeri.OkumaResimPath2 != "" && cVeri.OkumaResimPath2 != null){
+            if (cVeri.OkumaResimPath2 != null && !cVeri.OkumaResimPath2.equals("")){
                 yasalTakipBaslikCLib.OkumaResimPath2 = cVeri.OkumaResimPath2;
             }
-            if (cVeri.OkumaResimPath3 != "" && cVeri.OkumaResimPath3 != null){
+            if (cVeri.OkumaResimPath3 != null && !cVeri.OkumaResimPath3.equals("")){
                 yasalTakipBaslikCLib.OkumaResimPath3 = cVeri.OkumaResimPath3;
             }
-            if (cVeri.OkumaResimPath4 != "" && cVeri.OkumaResimPath4 != null){
+            if (cVeri.OkumaResimPath4 != null && !cVeri.OkumaResimPath4.equals("")){
                 yasalTakipBaslikCLib.OkumaResimPath4 = cVeri.OkumaResimPath4;
             }
-            if (cVeri.OkumaResimPath5 != "" && cVeri.OkumaResimPath5 != null){
+            if (cVeri.OkumaResimPath5 != null && !cVeri.OkumaResimPath5.equals("")){
                 yasalTakipBaslikCLib.OkumaResimPath5 = cVeri.OkumaResimPath5;
             }
             if (cVeri.KayitGonderildiMi != 1) //gonderilmis ise güncelleme geç yoksa update et
@@ -1052,7 +1052,7 @@ public class DbSu_YasalTakipHavuzBaslik extends SQLiteOpenHelper {
         }
         if(pOrdering==4)//Sira göre
         {
-            ordering = " ORDER BY " + Sira[0] + " ASC " + Sira[0] + " ASC";
+            ordering = " ORDER BY " + Sira[0] + " ASC, " + Sira[0] + " ASC";
         }
 
 
