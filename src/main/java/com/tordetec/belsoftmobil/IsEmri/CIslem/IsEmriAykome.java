@@ -90,6 +90,7 @@ public class IsEmriAykome extends AppCompatActivity {
     Uri imageUrl;
     TextView tv_IsEmriAykomeAdresBilgisi;
     ImageView isEmriAykomebackbutton;
+    boolean verilerYuklendi = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +199,11 @@ public class IsEmriAykome extends AppCompatActivity {
         Common.DegerOku(pActivity);
         Common.InternetKontrol(pActivity);
         Common.InternetVarMi(pActivity);
-        AykomeVerileriDoldur();
+        if (!verilerYuklendi) {
+            AykomeVerileriDoldur();
+        } else {
+            alert.dismiss();
+        }
 
     }//end onStart
 
@@ -363,6 +368,7 @@ public class IsEmriAykome extends AppCompatActivity {
                 }
             }
         });
+        verilerYuklendi = true;
         alert.dismiss();
     }
 
@@ -399,6 +405,7 @@ public class IsEmriAykome extends AppCompatActivity {
                     }
                 } else {
                     Intent kamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    imageUrl = null;
                     kamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUrl);
                     startActivityForResult(kamera, kameraPermissionCode);
                     alertDialog.dismiss();
@@ -500,6 +507,7 @@ public class IsEmriAykome extends AppCompatActivity {
                 WSAdresi = GlobalCL.aykomeUrl + "KaziDurumDegistir";
                 wsIstekSonucu = Common.WSIstek(this, WSAdresi, dataBasla.toString());
                 if (wsIstekSonucu.HataVarMi) {
+                    progressDialog.dismiss();
                     Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
                     alert.dismiss();
                     return;
@@ -581,6 +589,11 @@ public class IsEmriAykome extends AppCompatActivity {
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
                 final Bitmap image = BitmapFactory.decodeStream(inputstream, null, options);
+                if (image != null) {
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                    resimBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
+                }
                 ProgressDialog progressDialog = Common.MesajYazisizBilgiGoster(pActivity);
                 Handler handlerSplash = new Handler(Looper.myLooper());
                 handlerSplash.postDelayed(new Runnable() {
