@@ -465,7 +465,7 @@ public class IsEmriDetay extends AppCompatActivity {
 
         ComboBox cb_iptalnedenleri = new ComboBox(pActivity, isemri_iptalneden_combobox);
 
-        if (iptalnedenleriCTypeGelen.IsEmriIptalNedenleriCLibList.get(0).Tip == 1) {
+        if (pDurum == GlobalCL.isdurumIptal) {
             isemri_iptalneden_button.setText("İşi İptal Et");
             isemri_iptalneden_textview.setText("İptal Nedenleri");
             cb_iptalnedenleri.Ekle(0L, "İPTAL NEDENİ SEÇİNİZ");
@@ -528,6 +528,12 @@ public class IsEmriDetay extends AppCompatActivity {
                         Common.MesajUyari(IsEmriDetay.this, "uyarı", istekSonuc.HataMesaj);
                         return;
                     } else {
+                        IsEmriCType isEmriCTypeGelen = new Gson().fromJson(istekSonuc.GelenData, IsEmriCType.class);
+                        if (isEmriCTypeGelen.GeriBildirim.HataKodu > 0) {
+                            progressDialog.dismiss();
+                            Common.MesajUyari(IsEmriDetay.this, "İş Emri Hata", isEmriCTypeGelen.GeriBildirim.HataAciklama);
+                            return;
+                        }
                         alertDialog.dismiss();
                         Intent isemriListesi = new Intent(pActivity, IsEmriListesi.class);
                         startActivity(isemriListesi);
