@@ -116,6 +116,7 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
                 pDeger = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriCType.class);
 
                 if (pDeger.GeriBildirim.HataKodu > 0) {
+                    Common.MesajUyari(context, "İş Emri Hata", pDeger.GeriBildirim.HataAciklama);
                     return;
                 }
 
@@ -138,6 +139,7 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
                 pDeger = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriCType.class);
 
                 if (pDeger.GeriBildirim.HataKodu > 0) {
+                    Common.MesajUyari(context, "İş Emri Hata", pDeger.GeriBildirim.HataAciklama);
                     return;
                 }
 
@@ -162,6 +164,7 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
                 }
                 cTypeHareketDetay = new Gson().fromJson(wsIstekSonucu1.GelenData, IsEmriDetayHareketCType.class);
                 if (cTypeHareketDetay.GeriBildirim.HataKodu > 0) {
+                    Common.MesajUyari(context, "İş Emri Hata", cTypeHareketDetay.GeriBildirim.HataAciklama);
                     return;
                 }
 
