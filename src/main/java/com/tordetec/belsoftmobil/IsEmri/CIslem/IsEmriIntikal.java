@@ -47,6 +47,7 @@ import com.tordetec.belsoftmobil.IsEmri.CType.HizmetKonusuTuru.IsEmriHizmetTuruK
 import com.tordetec.belsoftmobil.IsEmri.CType.HizmetKonusuTuru.IsEmriHizmetTuruKonusuOkuGType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IptalNedenleri.IptalNedenleriCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IptalNedenleri.IptalNedenleriGType;
+import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriCType;
 import com.tordetec.belsoftmobil.IsEmri.CType.IsEmriGType;
 import com.tordetec.belsoftmobil.Menu.CIslem.Bilgiler;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
@@ -155,7 +156,7 @@ public class IsEmriIntikal extends AppCompatActivity {
             public void onClick(View view) {
                 if (Common.MesajOnay(pActivity,"İşe Başlama","İşe Başlamak İstediğinize Emin Misiniz ? ")){
 
-                    if(cb_hizmetturu.SecilenIdGoster() > 0 && cb_hizmetkonu.SecilenIdGoster() > 0){
+                    if(cb_hizmetturu != null && cb_hizmetkonu != null && cb_hizmetturu.SecilenIdGoster() > 0 && cb_hizmetkonu.SecilenIdGoster() > 0){
                         ProgressDialog alert=Common.MesajYazisizBilgiGoster(pActivity) ;
                         IsEmriHizmetTurKonuGuncelleGType gTypeHizmetGuncelle=new  IsEmriHizmetTurKonuGuncelleGType();
                         IsEmriHizmetTurKonuGuncelleCType cTypeHizmetGuncelle=new IsEmriHizmetTurKonuGuncelleCType();
@@ -177,7 +178,12 @@ public class IsEmriIntikal extends AppCompatActivity {
                             return;
                         }
 
+                        GlobalCL.isEmriButonDurum=GlobalCL.isdurumIntikal;
                         IsEmriDetayButonlar(GlobalCL.isdurumBasla) ;
+                        if (GlobalCL.isEmriButonDurum != GlobalCL.isdurumBasla) {
+                            alert.dismiss();
+                            return;
+                        }
                         GlobalCL.isEmriIseBaslamaOlustur = 0;
                         Intent intentIsEmriIseBasla = new Intent(pActivity, IsEmriIseBasla.class);
                         intentIsEmriIseBasla.putExtra("hizmetTuru","" + cb_hizmetturu.SecilenAdiGoster());
@@ -344,6 +350,12 @@ public class IsEmriIntikal extends AppCompatActivity {
                 Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
                 return;
             }
+            IsEmriCType cTypeGuncelle = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriCType.class);
+            if (cTypeGuncelle.GeriBildirim.HataKodu > 0) {
+                progressDialog.dismiss();
+                Common.MesajUyari(pActivity, "İş Emri Hata", cTypeGuncelle.GeriBildirim.HataAciklama);
+                return;
+            }
         }
 
         if (pDurum == GlobalCL.isdurumIntikalIptal) {
@@ -371,7 +383,7 @@ public class IsEmriIntikal extends AppCompatActivity {
 
         ComboBox cb_iptalnedenleri = new ComboBox(pActivity,isemri_iptalneden_combobox);
 
-        if (cTypeIptal.IsEmriIptalNedenleriCLibList.get(0).Tip==1){
+        if (cTypeIptal.IsEmriIptalNedenleriCLibList.size() > 0 && cTypeIptal.IsEmriIptalNedenleriCLibList.get(0).Tip==1){
             isemri_iptalneden_button.setText("İşi İptal Et");
             isemri_iptalneden_textview.setText("İade  Nedenleri");
             cb_iptalnedenleri.Ekle(0, "İADE NEDENİ SEÇİNİZ");
@@ -538,6 +550,7 @@ public class IsEmriIntikal extends AppCompatActivity {
 
     public void IsEmriHizmetTuruKonusuDoldur(){
 
+        if (eklenecekLinearLayout.getChildCount() == 0) {
         for (int i = 0; i < 2; i++) {
 
             LinearLayout newLinearLayout=IntikallinearLayoutOlustur(pActivity);
@@ -547,6 +560,7 @@ public class IsEmriIntikal extends AppCompatActivity {
             newLinearLayout.addView(newTextView);
             newLinearLayout.addView(newSpinner);
             eklenecekLinearLayout.addView(newLinearLayout);
+        }
         }
 
         IsEmriHizmetTuruKonusuOkuGType gTypeHizmet=new  IsEmriHizmetTuruKonusuOkuGType();
