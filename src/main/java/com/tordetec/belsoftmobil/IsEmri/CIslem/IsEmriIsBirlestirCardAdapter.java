@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
         }
         //Eğer Hizmet Türü Adı da Adres de Başlama Zamanı da boş gelmiş ise satırları gizle
         if (tvIsEmirleri.HizmetTuruAdi.trim().matches("") && tvIsEmirleri.Adresi.matches("") && tvIsEmirleri.Tarihi.trim().matches("")) {
+            satiriGoster(holder.tvIsEmriListeHizmetTurAdi);
+            holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(holder.hizmetTurAdiIkonlari[0], holder.hizmetTurAdiIkonlari[1], holder.hizmetTurAdiIkonlari[2], holder.hizmetTurAdiIkonlari[3]);
             holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
             holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeAdres.setHeight(0);
@@ -70,6 +73,8 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
         } else {
             //Hizmet Türü Adı Boş mu?
             if (!tvIsEmirleri.HizmetTuruAdi.trim().matches("")) {
+                satiriGoster(holder.tvIsEmriListeHizmetTurAdi);
+                holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(holder.hizmetTurAdiIkonlari[0], holder.hizmetTurAdiIkonlari[1], holder.hizmetTurAdiIkonlari[2], holder.hizmetTurAdiIkonlari[3]);
                 holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.HizmetTuruAdi);
             } else {
                 holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.INVISIBLE);
@@ -78,6 +83,7 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
             }
             //Adres Boş mu?
             if (!tvIsEmirleri.Adresi.matches("")) {
+                satiriGoster(holder.tvIsEmriListeAdres);
                 holder.tvIsEmriListeAdres.setText(tvIsEmirleri.Adresi);
             } else {
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
@@ -86,7 +92,7 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
             //Tarihi Boş mu?
             if (!tvIsEmirleri.Tarihi.trim().matches("")) {
                 holder.tvIsEmriListeSaat.setText(tvIsEmirleri.Tarihi);
-                holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                satiriGoster(holder.tvIsEmriListeSaat);
             } else {
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeSaat.setHeight(0);
@@ -102,6 +108,7 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
         }
         //İşEmri No Var mı Kontrolü
         if (tvIsEmirleri.HavuzId > 0) {
+            satiriGoster(holder.tvIsEmriListeNo);
             holder.tvIsEmriListeNo.setText("İş Emri No : " + ObjeDonustur.KentString(tvIsEmirleri.IsNo));
 
             //Çağrıya Ait CRMId Var mı Kontrol Et
@@ -132,6 +139,8 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
         //Eğer iş durduruldu ise bilgi ver!
         if (tvIsEmirleri.Durumu == GlobalCL.isdurumIsiDurdur)
             holder.tvIsEmriListeIsDurduruldu.setVisibility(View.VISIBLE);
+        else
+            holder.tvIsEmriListeIsDurduruldu.setVisibility(View.GONE);
 
         //Listedelinin Materyal Dizaynını yapacak!
         if (tvIsEmirleri.Durumu == GlobalCL.isdurumIsiKapat) {
@@ -221,6 +230,14 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
         return IsEmriList.size();
     }
 
+    private static void satiriGoster(TextView tv) {
+        if (tv.getVisibility() != View.VISIBLE) {
+            tv.setVisibility(View.VISIBLE);
+            tv.setMinLines(0);
+            tv.setMaxLines(Integer.MAX_VALUE);
+        }
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvIsEmriListeHizmetTurAdi;
@@ -241,6 +258,7 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
         TextView tvIsEmriListeKullaniciTelefon;
         TextView tvIsEmriListeHavuzDetayId;
         TextView tvIsEmriListeTelefon;
+        Drawable[] hizmetTurAdiIkonlari;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -266,6 +284,8 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
             tvIsEmriListeHavuzDetayId = (TextView) itemView.findViewById(R.id.tvIsEmriListeHavuzDetayId);
 
             tvIsEmriListeTelefon = (TextView) itemView.findViewById(R.id.tvIsEmriListeTelefon);
+
+            hizmetTurAdiIkonlari = tvIsEmriListeHizmetTurAdi.getCompoundDrawables();
 
 
         }
