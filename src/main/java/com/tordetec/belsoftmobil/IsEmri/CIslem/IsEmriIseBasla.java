@@ -541,6 +541,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
             }
 
+            progressDialog.dismiss();
             dbIseBaslamaVerileriKayit.close();
         } else {
 
@@ -568,7 +569,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
                             String filename = iseBaslamaVerileriKaydetCType.IseBaslamaVerileriKaydetOkuCLibList.get(i).Deger;
                             Bitmap myBitmap = BitmapFactory.decodeFile(filename);
                             imageview[imagebuttonSayac].setImageBitmap(myBitmap);
-                            resimBase64[resimKontrolSayac] = "Resim" + resimKontrolSayac;
+                            resimBase64[imagebuttonSayac] = "Resim" + imagebuttonSayac;
                             resimKontrolSayac += 1;
                         }
 
@@ -946,7 +947,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
         WSIstekSonucu wsIstekSonucu = Common.WSIstek(this, WSAdresi, new Gson().toJson(gType));
         if (wsIstekSonucu.HataVarMi) {
             Common.MesajUyari(this, "uyarı", wsIstekSonucu.HataMesaj);
-            alert.dismiss();
+            if (alert != null) alert.dismiss();
             return;
         } else {
 
@@ -1051,16 +1052,17 @@ public class IsEmriIseBasla extends AppCompatActivity {
         for (int iDeger = 0; iDeger < cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.size(); iDeger++) {
 
             // Drop Down Value
-            if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiListe && cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).ZorunluMu == 1) {
-                if (cb_spinneritem[cb_spinneritemSayac].SecilenIdGoster() == 0) {
+            if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiListe) {
+                if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).ZorunluMu == 1 && cb_spinneritem[cb_spinneritemSayac].SecilenIdGoster() == 0) {
 
                     Common.MesajUzunGoster(pActivity, "Lütfen İş Bilgilerini Boş Girmeyiniz");
                     return false;
                 }
+                cb_spinneritemSayac++;
             }
             // Fotograf
-            else if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiFotograf && cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).ZorunluMu == 1) {
-                if (resimBase64[imagebuttonSayac] == null || resimBase64[imagebuttonSayac] == "") {
+            else if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiFotograf) {
+                if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).ZorunluMu == 1 && (resimBase64[imagebuttonSayac] == null || resimBase64[imagebuttonSayac] == "")) {
                     Common.MesajUzunGoster(pActivity, "Lütfen İş Bilgilerini Boş Girmeyiniz");
                     return false;
                 }
@@ -1126,7 +1128,11 @@ public class IsEmriIseBasla extends AppCompatActivity {
             gTypeIseBaslamaKayit.IsDevretAciklama = IsDevretAciklama;
 
             String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmri/BelsoftMobilApiIsEmriIseBaslamaKayit";
-            Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gTypeIseBaslamaKayit));
+            WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gTypeIseBaslamaKayit));
+            if (wsIstekSonucu.HataVarMi) {
+                Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+                return false;
+            }
 
 
         }
@@ -2253,7 +2259,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
                 Bitmap image = BitmapFactory.decodeStream(inputstream, null, options);
 
 
-                resimBase64[resimKontrolSayac] = "Resim" + resimKontrolSayac;
+                resimBase64[aktifimageButon] = "Resim" + aktifimageButon;
                 resimKontrolSayac += 1;
 
 
@@ -2299,7 +2305,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
                 MediaStore.Images.Media.insertImage(getContentResolver(), image, filename, filename);
 
 
-                resimBase64[resimKontrolSayac] = "Resim" + resimKontrolSayac;
+                resimBase64[aktifimageButon] = "Resim" + aktifimageButon;
                 resimKontrolSayac += 1;
 
 
