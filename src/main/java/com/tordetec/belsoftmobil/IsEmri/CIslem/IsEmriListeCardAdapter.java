@@ -72,18 +72,22 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 //Yön bulma
                 String AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("MAH.")[0] + " MAH.";
-                if (AdresAra.length() == 4) {
-                    AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("MEYD.")[0] + " MEYD.";
-                } else if (AdresAra.length() == 5) {
-                    AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("BULV.")[0] + " BULV.";
-                } else if (AdresAra.length() == 5) {
-                    AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("CAD.")[0] + " CAD.";
-                } else if (AdresAra.length() == 4) {
-                    AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("SOK.")[0] + " SOK.";
-                } else if (AdresAra.length() == 4) {
-                    AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("SOK.")[0] + " SOK.";
-                } else if (AdresAra.length() == 4) {
-                    AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("K.EV.")[0] + " K.EV.";
+                if (!tvIsEmirleri.Adresi.toUpperCase().contains("MAH.")) {
+                    if (tvIsEmirleri.Adresi.toUpperCase().contains("MEYD.")) {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("MEYD.")[0] + " MEYD.";
+                    } else if (tvIsEmirleri.Adresi.toUpperCase().contains("BULV.")) {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("BULV.")[0] + " BULV.";
+                    } else if (tvIsEmirleri.Adresi.toUpperCase().contains("CAD.")) {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("CAD.")[0] + " CAD.";
+                    } else if (tvIsEmirleri.Adresi.toUpperCase().contains("SOK.")) {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("SOK.")[0] + " SOK.";
+                    } else if (tvIsEmirleri.Adresi.toUpperCase().contains("SOK.")) {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("SOK.")[0] + " SOK.";
+                    } else if (tvIsEmirleri.Adresi.toUpperCase().contains("K.EV.")) {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase().split("K.EV.")[0] + " K.EV.";
+                    } else {
+                        AdresAra = tvIsEmirleri.Adresi.toUpperCase();
+                    }
                 }
                 // Turkish characters are converted before the phrase is shown in the menu title.
                 AdresAra = Common.TurkceKarakterCevir(AdresAra);
@@ -98,7 +102,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
                 if (tvIsEmirleri.Durumu == GlobalCL.isdurumYeniIs || tvIsEmirleri.Durumu == GlobalCL.isdurumIntikal)
                     menu.add(holder.getAdapterPosition(), 2, 0, "Birleştir (İş Emri :" + tvIsEmirleri.HavuzId + ")");
                 if (tvIsEmirleri.IEMRKisiTelefon != null && !tvIsEmirleri.IEMRKisiTelefon.equals("") && tvIsEmirleri.IEMRKisiTelefon.length() >= 10) {
-                    if (tvIsEmirleri.IEMRKisiTelefon.substring(0, 1) == "0" && tvIsEmirleri.IEMRKisiTelefon.substring(0, 3) == "+90")
+                    if (tvIsEmirleri.IEMRKisiTelefon.startsWith("0") || tvIsEmirleri.IEMRKisiTelefon.startsWith("+90"))
                         menu.add(holder.getAdapterPosition(), 3, 0, "Ara :" + tvIsEmirleri.IEMRKisiTelefon);
                     else
                         menu.add(holder.getAdapterPosition(), 3, 0, "Ara :0" + tvIsEmirleri.IEMRKisiTelefon);
@@ -188,9 +192,11 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
         // below both read their key from its text, so it must be set before them.
         holder.tvIsEmriListeHavuzDetayId.setText(String.valueOf(tvIsEmirleri.HavuzDetayId));
 
-        // Stopped items show the stopped label. This is set only to visible here, never back.
+        // Stopped items show the stopped label. Other items hide it.
         if (tvIsEmirleri.Durumu == GlobalCL.isdurumIsiDurdur)
             holder.tvIsEmriListeIsDurduruldu.setVisibility(View.VISIBLE);
+        else
+            holder.tvIsEmriListeIsDurduruldu.setVisibility(View.GONE);
 
         // Closed items replace the status image with a transparent resource and draw the icon as
         // background. They also override the urgency tint with a reddish card colour.
