@@ -816,7 +816,7 @@ public class IsEmriListesi extends AppCompatActivity {
             return false;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
