@@ -191,6 +191,7 @@ public class IsEmriSonuclananDetay extends AppCompatActivity {
             }
         }
 
+        isEmriDetayLinearLayoutBitenIsDetayi.removeAllViews();
         if (Deger.IsEmriDevamEdenDetayOkuCLibList.size() > 0) {
             for (int i = 0; i < Deger.IsEmriDevamEdenDetayOkuCLibList.size(); i++) {
                 {
