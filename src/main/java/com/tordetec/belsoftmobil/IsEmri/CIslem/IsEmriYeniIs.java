@@ -1,5 +1,6 @@
 package com.tordetec.belsoftmobil.IsEmri.CIslem;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
 
     public AppCompatActivity pActivity=IsEmriYeniIs.this;
     public int flag_spinner =0;
+    private int flag_mahalle = 0, flag_csbm = 0, flag_bina = 0;
     /****************visual_componets*************************/
     Spinner sphizmetTuru;
     Spinner sphizmetKonusu;
@@ -117,9 +119,11 @@ public class IsEmriYeniIs extends AppCompatActivity{
                     if (yeniIsKontrolDeger) {
                         yeniIsKontrolDeger = false;
                         YeniIsKayit();
-                        Intent isemri = new Intent(pActivity, IsEmriListesi.class);
-                        startActivity(isemri);
-                        finish();
+                        if (!yeniIsKontrolDeger) {
+                            Intent isemri = new Intent(pActivity, IsEmriListesi.class);
+                            startActivity(isemri);
+                            finish();
+                        }
                     }
                 }
                 /********Yeni is kayit sonladi******/
@@ -187,6 +191,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
             }
         }
 
+        cbhizmetTuru.Sil();
         for (int i = 0; i < yCType.HizmetTuruCLibList.size(); i++)
             cbhizmetTuru.Ekle(yCType.HizmetTuruCLibList.get(i).Id, yCType.HizmetTuruCLibList.get(i).Adi);
         cbhizmetTuru.ComboBoxDoldur();
@@ -204,6 +209,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
                 long deger = cbhizmetTuru.SecilenIdGoster();
                 yeniIs_isTuruId = deger;
                 cbhizmetKonusu.Sil();
+                yeniIs_isKonuId = 0;
                 for (int i2 = 0; i2 < hizmetCType.HizmetKonuCLibList.size(); i2++) {
                     if (hizmetCType.HizmetKonuCLibList.get(i2).ParentId == deger) {
                         if (GlobalCL.BirimId == hizmetCType.HizmetKonuCLibList.get(i2).BirimId) {
@@ -242,6 +248,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
 
             }
         });
+        cbIlce.Sil();
         cbIlce.Ekle(0L,"İlçe Seçiniz");
         for (int i = 0; i < yCType.IlceCLibList.size(); i++)
             cbIlce.Ekle(yCType.IlceCLibList.get(i).Id, yCType.IlceCLibList.get(i).Adi);
@@ -305,7 +312,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
             public void onItemSelected(AdapterView<?> adapterView, View view, int selectedId, long l) {
                 cbCsbm.Ekle(0L, "Csbm Seçiniz");
                 cbCsbm.ComboBoxDoldur();
-                if (flag_spinner != selectedId) {
+                if (flag_mahalle != selectedId) {
                     long deger = cbMahalle.SecilenIdGoster();
                     yeniIs_numMahId = deger;
 
@@ -340,7 +347,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
                     }
                     cbCsbm.ComboBoxDoldur();
                 }
-                flag_spinner = selectedId;
+                flag_mahalle = selectedId;
             }
 
             @Override
@@ -357,7 +364,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
             public void onItemSelected(AdapterView<?> adapterView, View view, int selectedId, long l) {
                 cbBina.Ekle(0L, "Bina Seçiniz");
                 cbBina.ComboBoxDoldur();
-                if (flag_spinner != selectedId) {
+                if (flag_csbm != selectedId) {
                     long deger = cbCsbm.SecilenIdGoster();
                     yeniIs_numCsbmId = deger;
                     YeniIsEmriGType ygT = new YeniIsEmriGType();
@@ -387,7 +394,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
                     }
                     cbBina.ComboBoxDoldur();
                 }
-                flag_spinner = selectedId;
+                flag_csbm = selectedId;
             }
 
             @Override
@@ -402,7 +409,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
             public void onItemSelected(AdapterView<?> adapterView, View view, int selectedId, long l) {
                 cbBagimsizBolum.Ekle(0L, "Konut Seçiniz");
                 cbBagimsizBolum.ComboBoxDoldur();
-                if (flag_spinner != selectedId) {
+                if (flag_bina != selectedId) {
                     long deger = cbBina.SecilenIdGoster();
                     yeniIs_numBinaId = deger;
                     YeniIsEmriGType ygT = new YeniIsEmriGType();
@@ -428,7 +435,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
                     }
                     cbBagimsizBolum.ComboBoxDoldur();
                 }
-                flag_spinner = selectedId;
+                flag_bina = selectedId;
             }
 
             @Override
@@ -499,7 +506,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
     }
 
     public void YeniIsKayit() {
-        Common.MesajYazisizBilgiGoster(pActivity);
+        ProgressDialog bekle = Common.MesajYazisizBilgiGoster(pActivity);
         YeniIsEmriKayitGType YeniIsKayitGType = new YeniIsEmriKayitGType();
         YeniIsEmriKayitCType YeniIsKayitCType = new YeniIsEmriKayitCType();
         YeniIsKayitGType.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
@@ -520,10 +527,18 @@ public class IsEmriYeniIs extends AppCompatActivity{
         String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmri/BelsoftMobilApiYeniIsEmriKayit";
         WSIstekSonucu ws1 = Common.WSIstek(this, WSAdresi, new Gson().toJson(YeniIsKayitGType));
         if (ws1.HataVarMi) {
+            bekle.dismiss();
             Common.MesajUyari(this, "uyarı", ws1.HataMesaj);
+            yeniIsKontrolDeger = true;
             return;
         } else
             YeniIsKayitCType = new Gson().fromJson(ws1.GelenData, YeniIsEmriKayitCType.class);
+        if (YeniIsKayitCType.GeriBildirim.HataKodu > 0) {
+            bekle.dismiss();
+            Common.MesajUyari(this, "uyarı", YeniIsKayitCType.GeriBildirim.HataAciklama);
+            yeniIsKontrolDeger = true;
+            return;
+        }
         GlobalCL.isEmriButonDurum = 0;
     }
 }
