@@ -33,7 +33,7 @@ public class IsEmriCavusDetay extends _YoneticiIsEmriRaporDetay {
             CavusListesineDon();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void CavusListesineDon() {
