@@ -142,6 +142,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
             if(!tvIsEmirleri.AdSoyad.equals(""))
             {
                 holder.tvIsEmriListeSicil.setText(tvIsEmirleri.AdSoyad);
+                alaniGoster(holder.tvIsEmriListeSicil);
 
             }
             else
@@ -168,6 +169,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
             if (tvIsEmirleri.BasvuruTuru.trim().matches("") &&  tvIsEmirleri.AcikAdres.matches("") &&
                     tvIsEmirleri.BasvuruTarihi.trim().matches("") ){
                 holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
+                alaniGoster(holder.tvIsEmriListeHizmetTurAdi);
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeAdres.setHeight(0);
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
@@ -178,6 +180,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
                 // checked, so an empty or null subject still shows after the arrow.
                 if (!tvIsEmirleri.BasvuruTuru.trim().matches("") ){
                     holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.BasvuruTuru + " -> " + tvIsEmirleri.BasvuruKonusu);
+                    alaniGoster(holder.tvIsEmriListeHizmetTurAdi);
                 } else{
                     holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.INVISIBLE);
                     holder.tvIsEmriListeHizmetTurAdi.setHeight(0);
@@ -186,6 +189,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
                 if (!tvIsEmirleri.AcikAdres.matches(""))
                 {
                     holder.tvIsEmriListeAdres.setText(tvIsEmirleri.AcikAdres);
+                    alaniGoster(holder.tvIsEmriListeAdres);
                 }
                 else {
                     holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
@@ -194,7 +198,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
                 if (!tvIsEmirleri.BasvuruTarihi.trim().matches(""))
                 {
                     holder.tvIsEmriListeSaat.setText(tvIsEmirleri.BasvuruTarihi);
-                    holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                    alaniGoster(holder.tvIsEmriListeSaat);
                 }
                 else
                 {
@@ -212,6 +216,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
             }
             else {
                 holder.tvIsEmriListeNo.setText(" Çağrı No : "+tvIsEmirleri.CrmIdString);
+                alaniGoster(holder.tvIsEmriListeNo);
 
 
                 if (!tvIsEmirleri.IemrIdString.equals("") && !tvIsEmirleri.IemrIdString.equals("-"))
@@ -298,6 +303,12 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
             // visible item no longer has those views on screen.
             holder.cv.removeAllViews();
         }
+    }
+
+    private void alaniGoster(TextView alan) {
+        alan.setVisibility(View.VISIBLE);
+        alan.setMinHeight(0);
+        alan.setMaxHeight(Integer.MAX_VALUE);
     }
 
     @Override
