@@ -113,6 +113,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
             public void onClick(View v) {
                 if(YeniIsKayitKontrol()) {
                     YeniIsKayit();
+                    if (!kayitBasarili) return;
                     Intent isemri = new Intent(pActivity, IsEmriCavusListesi.class);
                     startActivity(isemri);
                     finish();
@@ -229,6 +230,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         }
         cbIlce.ComboBoxDoldur();
         spIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int flag_spinner = 0;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -280,6 +282,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         });
 
         spMahalle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int flag_spinner = 0;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -328,6 +331,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         });
 
         spCsbm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int flag_spinner = 0;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -375,6 +379,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         });
 
         spBina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int flag_spinner = 0;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -451,8 +456,8 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
 
         cTypeEkip = gson.fromJson(wsIstekSonucu1.GelenData, IsEmriCavusEkipListeCType.class);
 
-        if (cType.GeriBildirim.HataKodu > 0) {
-            Common.MesajUyari(pActivity, "İş Emri Hata", cType.GeriBildirim.HataAciklama);
+        if (cTypeEkip != null && cTypeEkip.GeriBildirim.HataKodu > 0) {
+            Common.MesajUyari(pActivity, "İş Emri Hata", cTypeEkip.GeriBildirim.HataAciklama);
             return;
         }
 
@@ -498,6 +503,8 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
 
     public static long yeniIs_Aciliyet;
 
+    private boolean kayitBasarili = false;
+
     public boolean YeniIsKayitKontrol() {
         if (zorunlu_Ilce > 0 && yeniIs_numIlceId == 0) {
             Common.MesajUyari(this, "Uyarı", "Lütfen İlçe Seçiniz...");
@@ -533,6 +540,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
     public void YeniIsKayit(){
         YeniIsEmriKayitGType gType = new YeniIsEmriKayitGType();
         YeniIsEmriKayitCType cType = new YeniIsEmriKayitCType();
+        kayitBasarili = false;
 
         gType.Guvenlik.PersonelKodu  = GlobalCL.PersonelKodu;
         gType.Guvenlik.Sifre         = GlobalCL.Sifre;
@@ -565,6 +573,11 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
             return;
         }
         cType = gson.fromJson(wsIstekSonucu.GelenData, YeniIsEmriKayitCType.class);
+        if (cType != null && cType.GeriBildirim.HataKodu > 0) {
+            Common.MesajUyari(this, "uyarı", cType.GeriBildirim.HataAciklama);
+            return;
+        }
+        kayitBasarili = true;
 
     }
 
