@@ -129,7 +129,7 @@ public class MaskiBts extends AppCompatActivity {
             return false;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class Callback extends WebViewClient {
