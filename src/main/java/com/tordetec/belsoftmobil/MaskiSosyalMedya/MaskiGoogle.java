@@ -96,7 +96,7 @@ public class MaskiGoogle extends AppCompatActivity {
             return false;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
