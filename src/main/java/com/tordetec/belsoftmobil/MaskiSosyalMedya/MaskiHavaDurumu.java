@@ -141,7 +141,7 @@ public class MaskiHavaDurumu extends AppCompatActivity {
             return false;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
