@@ -116,6 +116,6 @@ public class MaskiTahsilat extends AppCompatActivity {
             Cikis();
             return  false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
