@@ -515,6 +515,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
         WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gType));
         if (wsIstekSonucu.HataVarMi) {
             Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+            return;
         }
         cType = new Gson().fromJson(wsIstekSonucu.GelenData, AyarEkipCType.class);
 
@@ -611,6 +612,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                             WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gTypeKayit));
                             if (wsIstekSonucu.HataVarMi) {
                                 Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+                                return;
                             }
                             cTypeKayit = new Gson().fromJson(wsIstekSonucu.GelenData, AyarEkipCType.class);
                             if (cTypeKayit.GeriBildirim.HataKodu > 0) {
@@ -727,6 +729,9 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
 
         String wsIstek = "http://" + GlobalCL.WSAdresi + "/api/belsoft/BelsoftMobilApiLogin";
         WSIstekSonucu wsIstekSonucu = Common.WSIstek(this, wsIstek, new Gson().toJson(gType));
+        if (wsIstekSonucu.HataVarMi) {
+            return;
+        }
         cType = new Gson().fromJson(wsIstekSonucu.GelenData, LoginCType.class);
         if (cType.GeriBildirim.HataKodu > 0) {
             return;
