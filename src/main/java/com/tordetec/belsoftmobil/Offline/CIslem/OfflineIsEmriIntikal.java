@@ -253,6 +253,7 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
      */
     public void IsEmriDetayButonlar(int pDurum) {
         long HavuzDurum = pDurum;
+        int ilkDurum = pDurum;
         if (pDurum == GlobalCL.isdurumIade || pDurum == GlobalCL.isdurumIptal) {
             DbIsEmriIptalNedenleri dbIsEmriIptalNedenleri = new DbIsEmriIptalNedenleri(pActivity);
             OfflineCType offlineCType = dbIsEmriIptalNedenleri.Oku();
@@ -300,10 +301,13 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
             dbIsEmriHavuzDetayHareket.Kayit(offlineHavuzDetayHareketCL);
 
             // Reopens this screen with the same detail id so the new status is shown, then
-            // finishes the current instance.
-            Intent intentIsEmriIntikal = new Intent(pActivity, OfflineIsEmriIntikal.class);
-            intentIsEmriIntikal.putExtra("id", "" + isEmriHavuzDetayId);
-            startActivity(intentIsEmriIntikal);
+            // finishes the current instance. Start, transfer-cancel and stop-work open their own
+            // next screen, so this screen is not reopened for them.
+            if (ilkDurum != GlobalCL.isdurumBasla && ilkDurum != GlobalCL.isdurumIntikalIptal && ilkDurum != GlobalCL.isdurumIsiDurdur) {
+                Intent intentIsEmriIntikal = new Intent(pActivity, OfflineIsEmriIntikal.class);
+                intentIsEmriIntikal.putExtra("id", "" + isEmriHavuzDetayId);
+                startActivity(intentIsEmriIntikal);
+            }
 
             ProgressDialog progress = Common.MesajBilgiGoster(pActivity, "Lütfen Bekleyiniz");
             finish();
@@ -444,7 +448,8 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
     public void IsEmriHizmetTuruKonusuDoldur(OfflineIsEmriListesiCL isEmriListesiCL) {
         // Builds two label and spinner rows, for service type and service topic. The spinners get
         // fixed ids so findViewById can find them below. This loop must therefore run before the
-        // spinner lookups. Each call appends two more rows to eklenecekLinearLayout.
+        // spinner lookups. The rows are appended to eklenecekLinearLayout only once.
+        if (eklenecekLinearLayout.getChildCount() == 0)
         for(int i = 0; i < 2; i++) {
             LinearLayout linearLayout = IntikallinearLayoutOlustur(pActivity);
             TextView textView = IntikaltextViewOlustur(pActivity,i);
