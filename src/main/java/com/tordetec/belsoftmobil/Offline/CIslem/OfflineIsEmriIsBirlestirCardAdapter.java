@@ -139,6 +139,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
                 String WSAdresiIsEmri = "http://" + GlobalCL.WSAdresi + "/api/isEmri/IsEmriIsBirlestirme";
                 WSIstekSonucu wsIstekSonucuIsEmri;
                 wsIstekSonucuIsEmri = Common.WSIstek(context, WSAdresiIsEmri, new Gson().toJson(gType));
+                OfflineIsEmriListesi.denemealert.dismiss();
                 if (wsIstekSonucuIsEmri.HataVarMi) {
                     Common.MesajUyari(context, "uyarı", wsIstekSonucuIsEmri.HataMesaj);
                 } else {
