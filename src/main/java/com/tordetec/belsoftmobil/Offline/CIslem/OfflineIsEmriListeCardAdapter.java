@@ -3,6 +3,7 @@ package com.tordetec.belsoftmobil.Offline.CIslem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,10 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
         else if (tvIsEmirleri.Aciliyet == 4 || tvIsEmirleri.Aciliyet == 5)
         {
             holder.cv.setBackgroundColor(Color.parseColor("#d0fbf5"));
+        }
+        else
+        {
+            holder.cv.setBackground(holder.cvVarsayilanArkaPlan);
         }
 
         holder.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
@@ -150,15 +155,18 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
                 holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(null, null, null, null);
             }
 
-            if (!tvIsEmirleri.Adresi.matches(""))
+            if (!tvIsEmirleri.Adresi.matches("")) {
                 holder.tvIsEmriListeAdres.setText(tvIsEmirleri.Adresi);
-            else {
+                holder.tvIsEmriListeAdres.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeAdres);
+            } else {
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeAdres.setHeight(0);
             }
             if (!tvIsEmirleri.Tarihi.trim().matches("")) {
                 holder.tvIsEmriListeSaat.setText(tvIsEmirleri.Tarihi);
                 holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeSaat);
             } else {
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeSaat.setHeight(0);
@@ -182,6 +190,8 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
         // is also positive, for example "İş Emri No : 123 Çağrı No : 45".
         if(tvIsEmirleri.HavuzId > 0) {
             holder.tvIsEmriListeNo.setText("İş Emri No : " + ObjeDonustur.KentString(tvIsEmirleri.HavuzId));
+            holder.tvIsEmriListeNo.setVisibility(View.VISIBLE);
+            yukseklikGeriAl(holder.tvIsEmriListeNo);
 
             if(tvIsEmirleri.CrmId > 0) {
                 holder.tvIsEmriListeNo.setText(holder.tvIsEmriListeNo.getText() + " Çağrı No : " +  tvIsEmirleri.CrmId);
@@ -209,6 +219,10 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
         {
             holder.tvIsEmriListeIsDurduruldu.setVisibility(View.VISIBLE);
         }
+        else
+        {
+            holder.tvIsEmriListeIsDurduruldu.setVisibility(holder.durdurulduVarsayilanGorunurluk);
+        }
 
         // Each state has its own accent colour. The rgb values match the hex strings of the
         // vertical line: 8,124,121 is #087c79 and 39,136,205 is #2788cd.
@@ -225,6 +239,7 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
             holder.ratingBarIseBasla.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeNo.setTextColor(Color.rgb(39, 136, 205));
         } else {
+            holder.viewVerticalLine.setBackgroundColor(Color.rgb(53, 87, 211));
             holder.ratingBarIseBasla.setVisibility(View.VISIBLE);
             holder.ratingBarYeni.setVisibility(View.INVISIBLE);
             holder.ratingBarIntikal.setVisibility(View.INVISIBLE);
@@ -278,6 +293,13 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
 
 
 
+    private void yukseklikGeriAl(TextView tv) {
+        if (tv.getMaxHeight() == 0) {
+            tv.setMinHeight(0);
+            tv.setMaxHeight(Integer.MAX_VALUE);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return IsEmriList.size();
@@ -304,6 +326,8 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
         RatingBar ratingBarYeni;
         RatingBar ratingBarIntikal;
         RatingBar ratingBarIseBasla;
+        Drawable cvVarsayilanArkaPlan;
+        int durdurulduVarsayilanGorunurluk;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -323,6 +347,8 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
             tvIsEmriListeKullaniciTelefon = itemView.findViewById(R.id.tvIsEmriListeKullaniciTelefon);
             tvIsEmriListeHavuzDetayId = itemView.findViewById(R.id.tvIsEmriListeHavuzDetayId);
             tvIsEmriListeTelefon = itemView.findViewById(R.id.tvIsEmriListeTelefon);
+            cvVarsayilanArkaPlan = cv.getBackground();
+            durdurulduVarsayilanGorunurluk = tvIsEmriListeIsDurduruldu.getVisibility();
         }
     }
 }
