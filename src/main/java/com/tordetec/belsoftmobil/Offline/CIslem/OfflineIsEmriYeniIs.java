@@ -89,11 +89,11 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
 
     public AppCompatActivity pActivity = this;
     /**
-     * Last spinner position seen by the address spinners. All four address listeners read and
-     * write this one field, so a reload is skipped whenever the new position equals the position
-     * last recorded by any of them, not only by the same spinner.
+     * Last spinner position seen by the address spinners. All four address listeners write this
+     * one field; each reloads its child list when its own selected id differs from the stored one.
      */
     public int flag_spinner= 0;
+    private boolean kayitHatali = false;
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
@@ -148,7 +148,9 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
                 // and this one closed, so a failed validation leaves the form as it is.
                 if (YeniIsKayitKontrol())
                 {
+                    kayitHatali = false;
                     YeniIsKayit();
+                    if (kayitHatali) return;
                     Intent isemri = new Intent(pActivity, OfflineIsEmriListesi.class);
                     startActivity(isemri);
                     finish();
@@ -225,6 +227,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
                 // Topics are rebuilt from the list loaded once at start, keeping only those whose
                 // HizmetTuruId equals the chosen type.
                 cbhizmetKonusu.Sil();
+                yeniIs_isKonuId = 0;
                 for (int i = 0; i < offlineCType.OfflineHizmetKonusuCLibList.size(); i++) {
                     if (offlineCType.OfflineHizmetKonusuCLibList.get(i).HizmetTuruId == deger)
                         cbhizmetKonusu.Ekle(offlineCType.OfflineHizmetKonusuCLibList.get(i).Id, offlineCType.OfflineHizmetKonusuCLibList.get(i).Adi);
@@ -282,7 +285,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
                 cbMahalle.ComboBoxDoldur();
                 // A reload clears every level below the district, so a building or unit from an
                 // earlier district cannot stay shown under a new one.
-                if(flag_spinner != position) {
+                if(yeniIs_numIlceId != cbIlce.SecilenIdGoster()) {
                     long deger = cbIlce.SecilenIdGoster();
                     yeniIs_numIlceId = deger;
                     cbMahalle.Sil();
@@ -317,10 +320,10 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // Same pattern as the district listener, one level down: placeholder first, then a
-                // filtered reload of Csbm, building and unit when the position changes.
+                // filtered reload of Csbm, building and unit when the selected id changes.
                 cbCsbm.Ekle(0,"Csbm Seçiniz");
                 cbCsbm.ComboBoxDoldur();
-                if(flag_spinner != position) {
+                if(yeniIs_numMahId != cbMahalle.SecilenIdGoster()) {
                     long deger = cbMahalle.SecilenIdGoster();
                     yeniIs_numMahId = deger;
                     cbCsbm.Sil();
@@ -353,7 +356,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 cbBina.Ekle(0,"Bina Seçiniz");
                 cbBina.ComboBoxDoldur();
-                if(flag_spinner != position) {
+                if(yeniIs_numCsbmId != cbCsbm.SecilenIdGoster()) {
                     long deger = cbCsbm.SecilenIdGoster();
                     yeniIs_numCsbmId = deger;
                     cbBina.Sil();
@@ -386,7 +389,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 cbBagimsizBolum.Ekle(0,"Bağımsız Bölüm Seçiniz");
                 cbBagimsizBolum.ComboBoxDoldur();
-                if(flag_spinner != position) {
+                if(yeniIs_numBinaId != cbBina.SecilenIdGoster()) {
                     long deger = cbBina.SecilenIdGoster();
                     yeniIs_numBinaId = deger;
                     cbBagimsizBolum.Sil();
@@ -546,6 +549,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
 
         dbSonucu = isEmriListesi.Kayit(offlineIsEmriListesiCLib);
         if(dbSonucu.HataVarMi){
+            kayitHatali = true;
             Common.MesajUyari(pActivity, "Uyarı", dbSonucu.HataMesaj);
             return;
         }
@@ -591,6 +595,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
 
         dbSonucu = isEmriHavuz.Kayit(offlineHavuzCLib);
         if(dbSonucu.HataVarMi){
+            kayitHatali = true;
             Common.MesajUyari(pActivity, "Uyarı", dbSonucu.HataMesaj);
             return;
         }
@@ -627,6 +632,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
         dbSonucu = isEmriHavuzDetay.Kayit(offlineHavuzDetayCLib);
         if(dbSonucu.HataVarMi)
         {
+            kayitHatali = true;
             Common.MesajUyari(pActivity, "Uyarı", dbSonucu.HataMesaj);
             return;
         }
@@ -663,6 +669,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
         dbSonucu = isEmriHavuzDetayHareket.Kayit(offlineHavuzDetayHareketCLib);
         if(dbSonucu.HataVarMi)
         {
+            kayitHatali = true;
             Common.MesajUyari(pActivity, "Uyarı", dbSonucu.HataMesaj);
             return;
         }
