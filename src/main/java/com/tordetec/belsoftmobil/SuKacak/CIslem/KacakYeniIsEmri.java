@@ -918,11 +918,11 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
     public void DegerOku()
     {
-        _suKacakBaslik.OkumaResimPath1="";
-        _suKacakBaslik.OkumaResimPath2="";
-        _suKacakBaslik.OkumaResimPath3="";
-        _suKacakBaslik.OkumaResimPath4="";
-        _suKacakBaslik.OkumaResimPath5="";
+        if (_suKacakBaslik.OkumaResimPath1 == null) _suKacakBaslik.OkumaResimPath1="";
+        if (_suKacakBaslik.OkumaResimPath2 == null) _suKacakBaslik.OkumaResimPath2="";
+        if (_suKacakBaslik.OkumaResimPath3 == null) _suKacakBaslik.OkumaResimPath3="";
+        if (_suKacakBaslik.OkumaResimPath4 == null) _suKacakBaslik.OkumaResimPath4="";
+        if (_suKacakBaslik.OkumaResimPath5 == null) _suKacakBaslik.OkumaResimPath5="";
 
         if(_suKacakBaslik.OkumaResimPath1!=null && !_suKacakBaslik.OkumaResimPath1.equals(""))
         {
