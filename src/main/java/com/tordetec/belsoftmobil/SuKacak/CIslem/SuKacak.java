@@ -551,10 +551,9 @@ public class SuKacak extends AppCompatActivity implements View.OnClickListener, 
         // by the user is saved as whatever the spinner reports.
         _suKacakBaslik.SayacDamgaYili = cb_suKacakDamgaYili.SecilenIdGoster();
 
-        // Pool and crew states are chosen from the result already on the record, before the line
-        // below copies in the new selection. The order of these two steps decides which value sets
-        // the state.
-        if (_suKacakBaslik.SonucDurumId > 0)
+        // Pool and crew states are chosen from the newly selected result, which the line below
+        // then copies into the record.
+        if (HavuzSonucDurumId > 0)
         {
             _suKacakBaslik.HavuzDurum = GlobalCL.SuHavuzDurumKapandi;
             _suKacakBaslik.EkipDurum = GlobalCL.SuEkipDurumKapandi;
@@ -602,6 +601,7 @@ public class SuKacak extends AppCompatActivity implements View.OnClickListener, 
                 Common.MesajOlumluSonuc(pActivity, "İşlem Başarıyla Gerçekleştirildi");
             }
         } catch (Exception ex) {
+            pIslemDurumu = false;
         } finally {
             if (pIslemDurumu == true) {
                 progressDialog.dismiss();
