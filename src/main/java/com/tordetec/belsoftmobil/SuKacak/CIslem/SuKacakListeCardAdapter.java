@@ -158,6 +158,7 @@ class SuKacakListeCardAdapter extends RecyclerView.Adapter<SuKacakListeCardAdapt
                     okumaDetay.putExtra("kacakis",""+new Gson().toJson(tvKacakList));
                     okumaDetay.putExtra("okumaId","0");
                     context.startActivity(okumaDetay);
+                    dialog.dismiss();
                 }catch (Exception ex){
                     dialog.dismiss();
                 }
@@ -166,6 +167,7 @@ class SuKacakListeCardAdapter extends RecyclerView.Adapter<SuKacakListeCardAdapt
 
 
         if(tvKacakList.KayitGonderildiMi!=2) {
+            holder.btnKacakGonder.setVisibility(View.VISIBLE);
             holder.btnKacakGonder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
