@@ -153,7 +153,7 @@ public class SuOkumaIslemleriTest {
         // the dialog opens on the current address; the user moves the subscriber to another building
         Uygulama.tikla(o, R.id.iv_suOkumaAdresGuncelle);
         Dialog d = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 9; i++) Okuyucu.bekle(1000); // each level is chosen a second after the one above, the unit 4 s after its building
+        for (int i = 0; i < 12; i++) Okuyucu.bekle(1000); // the district 1 s after the dialog opens, each level below 1, 2, 3 s after the one above, the unit 4 s after its building
         assertEquals("D:1", ((Spinner) d.findViewById(R.id.sp_AdresDaire)).getSelectedItem());
         sec(d.findViewById(R.id.sp_AdresMahalle), "ÇARŞI MAH.");
         sec(d.findViewById(R.id.sp_AdresCsbm), "KAVAK SOK.");
@@ -171,7 +171,7 @@ public class SuOkumaIslemleriTest {
         // a choice stopping above the building is refused by the server
         Uygulama.tikla(o, R.id.iv_suOkumaAdresGuncelle);
         d = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 9; i++) Okuyucu.bekle(1000); // each level is chosen a second after the one above, the unit 4 s after its building
+        for (int i = 0; i < 12; i++) Okuyucu.bekle(1000); // the district 1 s after the dialog opens, each level below 1, 2, 3 s after the one above, the unit 4 s after its building
         sec(d.findViewById(R.id.sp_AdresCsbm), "Csbm Seçiniz");
         d.findViewById(R.id.btnAdresGuncelle).performClick();
         Uygulama.bekle();

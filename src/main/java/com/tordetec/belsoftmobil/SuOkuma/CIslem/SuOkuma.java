@@ -106,6 +106,9 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
     public long yeniIs_numBinaId = 0;
     public long yeniIs_numBagimsizBolId = 0;
     public long flag_spinner = 0;
+    public long flag_spinnerMahalle = 0;
+    public long flag_spinnerCsbm = 0;
+    public long flag_spinnerBina = 0;
     public SuOkumaDetayCL _suOkumaDetay = new SuOkumaDetayCL();
     /**
      * All database helpers are created during field initialization with the activity as context,
@@ -2307,10 +2310,13 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         _SicilNo =  ObjeDonustur.KentString(_suOkumaDetay.SicilNo);
         // Addresses longer than 37 characters are split over two printed lines. A 50-character
         // address gives 37 characters on the first line and 13 on the second. Shorter addresses
-        // leave both fields as they were before this call.
+        // go whole on the first line and leave the second empty.
         if (_suOkumaDetay.Adres.length() > 37){
             _adres1 = Common.TurkceKarakterCevir(_suOkumaDetay.Adres.substring(0, 37));
             _adres2 = Common.TurkceKarakterCevir(_suOkumaDetay.Adres.substring(37, _suOkumaDetay.Adres.length()));
+        } else {
+            _adres1 = _suOkumaDetay.Adres;
+            _adres2 = "";
         }
 
         _adres1 = Common.TurkceKarakterCevir(_adres1);
@@ -2519,7 +2525,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                     "TEXT 55 0 2 1290 "+(Common.TurkceKarakterCevir(textBilgiYazdir12))+"\r\n"+
                     "TEXT 55 0 2 1310 "+(Common.TurkceKarakterCevir(textBilgiYazdir13))+"\r\n";
 
-            yaziciDeger =yaziciDeger+"BAR-SENSE" +
+            yaziciDeger =yaziciDeger+"BAR-SENSE\r\n" +
                     "FORM\r\n" +
                     "PRINT\r\n";
             Common.Ihbarnameyazdir(pActivity,yaziciDeger);
@@ -3166,16 +3172,16 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
 
                 GlobalCL.OkumaVerileriGondermeDegisken = true;
 
-                if (cType.GeriBildirim.HataKodu > 0) {
+                if (cTypeAdres.GeriBildirim.HataKodu > 0) {
                     MobilHataCL mobilHataCL = new MobilHataCL();
 
-                    mobilHataCL.Kodu = cType.GeriBildirim.HataKodu;
-                    mobilHataCL.Aciklama = cType.GeriBildirim.HataAciklama;
+                    mobilHataCL.Kodu = cTypeAdres.GeriBildirim.HataKodu;
+                    mobilHataCL.Aciklama = cTypeAdres.GeriBildirim.HataAciklama;
                     mobilHataCL.GeldigiYerId = GlobalCL.hataOkuma;
 
                     Common.MobilHataKaydet(pActivity, mobilHataCL);
 
-                    Common.MesajUyari(this, "Adres Bilgileri Gelirken Hata", cType.GeriBildirim.HataAciklama);
+                    Common.MesajUyari(this, "Adres Bilgileri Gelirken Hata", cTypeAdres.GeriBildirim.HataAciklama);
                     return;
                 }
 
@@ -3263,7 +3269,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                         cb_AdresCsbm.Ekle(0, "Csbm Seçiniz");
                         cb_AdresCsbm.ComboBoxDoldur();
 
-                        if (flag_spinner != position) {
+                        if (flag_spinnerMahalle != position) {
                             long secilenMahId = cb_AdresMahalle.SecilenIdGoster();
 
                             // Web Seristen Veri Cekmek Icin
@@ -3314,7 +3320,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                 handler.postDelayed(runnable, 2000);
                             }
                         }
-                        flag_spinner = position;
+                        flag_spinnerMahalle = position;
                     }
 
                     @Override
@@ -3330,7 +3336,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                         cb_AdresBina.Ekle(0, "Bina Seçiniz");
                         cb_AdresBina.ComboBoxDoldur();
 
-                        if (flag_spinner != position) {
+                        if (flag_spinnerCsbm != position) {
                             long secilenCsbmId = cb_AdresCsbm.SecilenIdGoster();
 
                             // Web Seristen Veri Cekmek Icin
@@ -3381,7 +3387,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
 
                             }
                         }
-                        flag_spinner = position;
+                        flag_spinnerCsbm = position;
                     }
 
                     @Override
@@ -3397,7 +3403,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                         cb_AdresDaire.Ekle(0, "Konut Seçiniz");
                         cb_AdresDaire.ComboBoxDoldur();
 
-                        if (flag_spinner != position) {
+                        if (flag_spinnerBina != position) {
                             long secilenBinaId = cb_AdresBina.SecilenIdGoster();
 
                             // Web Seristen Veri Cekmek Icin
@@ -3443,7 +3449,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                 handler.postDelayed(runnable, 4000);
                             }
                         }
-                        flag_spinner = position;
+                        flag_spinnerBina = position;
                     }
 
                     @Override
