@@ -68,7 +68,7 @@ public class SuOkumaArama extends AppCompatActivity implements View.OnClickListe
                 SuAboneArama();
 
             }catch (Exception ex){
-
+                Common.MesajUyari(pActivity,"uyarı","Arama İşlemi Başarısız Oldu.");
             }finally {
                 progressDialog.dismiss();
             }
