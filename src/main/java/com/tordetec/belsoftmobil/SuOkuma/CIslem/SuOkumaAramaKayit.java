@@ -183,7 +183,7 @@ public class SuOkumaAramaKayit extends AppCompatActivity implements View.OnClick
                 SuAboneAramaKayit();
 
             } catch (Exception ex) {
-
+                Common.MesajUyari(pActivity, "uyarı", "Kayıt yapılamadı: " + ex.getMessage());
             } finally {
                 progressDialog.dismiss();
             }
