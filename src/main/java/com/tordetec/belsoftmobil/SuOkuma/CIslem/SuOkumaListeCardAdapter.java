@@ -162,6 +162,7 @@ class SuOkumaListeCardAdapter extends RecyclerView.Adapter<SuOkumaListeCardAdapt
         if (tvOkumaList.KayitGonderildiMi != 2 && tvOkumaList.OkunduMu > 0) {
             // recycled holders may have hidden the button for an earlier row
             holder.btnOkumaGonder.setVisibility(View.VISIBLE);
+            holder.btnOkumaGonder.setEnabled(true);
             holder.btnOkumaGonder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -276,6 +277,7 @@ class SuOkumaListeCardAdapter extends RecyclerView.Adapter<SuOkumaListeCardAdapt
                             WSIstekSonucu wsIstekSonucu = Common.WSIstek(context, WSAdresi, new Gson().toJson(suOkumaKayitGType));
                             if (wsIstekSonucu.HataVarMi) {
                                 Common.MesajUyari(context, "uyarı", wsIstekSonucu.HataMesaj);
+                                holder.btnOkumaGonder.setEnabled(true);
                             }
 
 
@@ -284,6 +286,7 @@ class SuOkumaListeCardAdapter extends RecyclerView.Adapter<SuOkumaListeCardAdapt
                             if (suOkumaKayitCType != null) {
                                 if (suOkumaKayitCType.GeriBildirim.HataKodu > 0) {
                                     Common.MesajUyari(context, "uyarı", suOkumaKayitCType.GeriBildirim.HataAciklama);
+                                    holder.btnOkumaGonder.setEnabled(true);
                                     return;
                                 }
 
@@ -299,6 +302,8 @@ class SuOkumaListeCardAdapter extends RecyclerView.Adapter<SuOkumaListeCardAdapt
                             }
 
                         } catch (Exception ex) {
+                            holder.btnOkumaGonder.setEnabled(true);
+                            Common.MesajUyari(context, "uyarı", "Okuma gönderilemedi: " + ex.getMessage());
                         }
                     }
                 }
