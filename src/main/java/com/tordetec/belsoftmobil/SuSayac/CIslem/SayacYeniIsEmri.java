@@ -140,7 +140,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                 btn_suSayacOnay.setEnabled(false);
                 Kayit();
             } catch (Exception ex){
-
+                Common.MesajUyari(pActivity, "Uyarı", "Kayıt Yapılamadı");
             }
             finally {
                 btn_suSayacOnay.setEnabled(true);
@@ -308,6 +308,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
             int resimdeger = 1;
             for(int i=0; i<this.resimler.length; i++){
                 if(resimler[i]!=null){
+                    resimdeger = i + 1;
                     if(resimdeger==1){
                         byte[] imageBytes = Base64.decode(resimler[i].getBytes(), Base64.DEFAULT);
                         Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
@@ -352,35 +353,35 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                             Bitmap bitmap = ((BitmapDrawable)iv_ResimEkle1.getDrawable()).getBitmap();
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            resimler[deger] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                            resimler[0] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                             deger++;
                         }
                         if(ImageViewItem2==true){
                             Bitmap bitmap = ((BitmapDrawable)iv_ResimEkle2.getDrawable()).getBitmap();
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            resimler[deger] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                            resimler[1] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                             deger++;
                         }
                         if(ImageViewItem3==true){
                             Bitmap bitmap = ((BitmapDrawable)iv_ResimEkle3.getDrawable()).getBitmap();
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            resimler[deger] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                            resimler[2] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                             deger++;
                         }
                         if(ImageViewItem4==true){
                             Bitmap bitmap = ((BitmapDrawable)iv_ResimEkle4.getDrawable()).getBitmap();
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            resimler[deger] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                            resimler[3] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                             deger++;
                         }
                         if(ImageViewItem5==true){
                             Bitmap bitmap = ((BitmapDrawable)iv_ResimEkle5.getDrawable()).getBitmap();
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            resimler[deger] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                            resimler[4] = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                         }
                     }
                     alertDialog.dismiss();
@@ -446,7 +447,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     mobilHataCL.GeldigiYerId = GlobalCL.hataSayac;
                     Common.MobilHataKaydet(pActivity, mobilHataCL);
                     Common.MesajUyari(this, "Yeni İş Ekran Bilgileri Gelirken Hata", cType.GeriBildirim.HataAciklama);
-                    return;
+                    AdresDolduMu = false;
                 } else {
                     cb_suSayacIlce.Ekle(0, "İlçe Seçiniz");
                     for (int i = 0; i < cType.IlceCLibList.size(); i++) {
@@ -454,11 +455,12 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     }
                     cb_suSayacIlce.ComboBoxDoldur();
                     sp_suSayacIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        int sonSecim = 0;
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             cb_suSayacMahalle.Ekle(0, "Mahalle Seçiniz");
                             cb_suSayacMahalle.ComboBoxDoldur();
-                            if (flag_spinner != i) {
+                            if (sonSecim != i) {
                                 long deger = cb_suSayacIlce.SecilenIdGoster();
                                 yeniIs_numIlceId = deger;
                                 YeniIsEmriGType gTypeMahalle = new YeniIsEmriGType();
@@ -488,7 +490,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                                     return;
                                 }
                             }
-                            flag_spinner = i;
+                            sonSecim = i;
                         }
 
                         @Override
@@ -497,11 +499,12 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                         }
                     });
                     sp_suSayacMahalle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        int sonSecim = 0;
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             cb_suSayacCsbm.Ekle(0, "Csbm Seçiniz");
                             cb_suSayacCsbm.ComboBoxDoldur();
-                            if (flag_spinner != i) {
+                            if (sonSecim != i) {
                                 long deger = cb_suSayacMahalle.SecilenIdGoster();
                                 yeniIs_numMahId = deger;
                                 YeniIsEmriGType gTypeCsbm = new YeniIsEmriGType();
@@ -530,7 +533,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                                     return;
                                 }
                             }
-                            flag_spinner = i;
+                            sonSecim = i;
                         }
 
                         @Override
@@ -539,11 +542,12 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                         }
                     });
                     sp_suSayacCsbm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        int sonSecim = 0;
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             cb_suSayacBina.Ekle(0, "Bina Seçiniz");
                             cb_suSayacBina.ComboBoxDoldur();
-                            if (flag_spinner != i) {
+                            if (sonSecim != i) {
                                 long deger = cb_suSayacCsbm.SecilenIdGoster();
                                 yeniIs_numCsbmId = deger;
                                 YeniIsEmriGType gTypeBina = new YeniIsEmriGType();
@@ -571,7 +575,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                                     return;
                                 }
                             }
-                            flag_spinner = i;
+                            sonSecim = i;
                         }
 
                         @Override
@@ -580,11 +584,12 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                         }
                     });
                     sp_suSayacBina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        int sonSecim = 0;
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             cb_suSayacDaire.Ekle(0, "Konut Seçiniz");
                             cb_suSayacDaire.ComboBoxDoldur();
-                            if (flag_spinner != i) {
+                            if (sonSecim != i) {
                                 long deger = cb_suSayacBina.SecilenIdGoster();
                                 yeniIs_numBinaId = deger;
                                 YeniIsEmriGType gTypeBagimsizBolum = new YeniIsEmriGType();
@@ -609,7 +614,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                                     return;
                                 }
                             }
-                            flag_spinner = i;
+                            sonSecim = i;
                         }
 
                         @Override
@@ -632,7 +637,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     AdresDolduMu = true;
                 }
             } else {
-                return;
+                AdresDolduMu = false;
             }
         }
         DbSu_Baslangic_SayacMarka dbSu_baslangic_sayacMarka = new DbSu_Baslangic_SayacMarka(pActivity);
@@ -844,6 +849,15 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
             WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(suSayacGType));
             if (wsIstekSonucu.HataVarMi==true) {
                 GlobalCL.OkumaVerileriGondermeDegisken = true;
+                suSayacBaslikCL.Id = dbSu_sayacHavuzBaslik.OkuSonId();
+                dbSu_sayacHavuzBaslik.OfflineKayit(suSayacBaslikCL);
+                Common.MesajOlumluSonuc(pActivity,"Yeni İş Emri Başarıyla Eklendi");
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        GeriButon();
+                    }
+                }, 2000);
+                return;
             }
             suSayacCType = new Gson().fromJson(wsIstekSonucu.GelenData, SuSayacCType.class);
             GlobalCL.OkumaVerileriGondermeDegisken = true;
