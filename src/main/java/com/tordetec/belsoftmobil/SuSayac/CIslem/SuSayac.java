@@ -104,6 +104,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
     public ImageView iv_ResimEkleBuyuk;
     Long[] HavuzSonucDurumArray = new Long[1000];
     public long okumaId = 0;
+    private boolean localKayitHatasi = false;
 
     public AppCompatActivity pActivity = this; // bu sınıfın Appcompat objesi
     public int kameraPermissionCode = 10;  // kamera izni için gerekli kod
@@ -663,6 +664,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
     }
 
     public void LocalKayit(boolean pDurum) {// localde kaydetme
+        localKayitHatasi = false;
         ProgressDialog progressDialog = Common.MesajYazisizBilgiGoster(pActivity);
         try {
             GlobalCL.konumTekrarAlinsinMi = false;
@@ -726,7 +728,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
 
             }
             _suSayacBaslik.OkumaPersonelId = GlobalCL.PersonelId;
-            if (_suSayacBaslik.SonucDurumId > 0) {
+            if (HavuzSonucDurumId > 0) {
                 _suSayacBaslik.HavuzDurum = GlobalCL.SuHavuzDurumKapandi;
                 _suSayacBaslik.EkipDurum = GlobalCL.SuEkipDurumKapandi;
             } else {
@@ -753,7 +755,7 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                 dbSu_sayacHavuzBaslik.OfflineKayit(_suSayacBaslik);
             }
         } catch (Exception hata) {
-
+            localKayitHatasi = true;
         } finally {
             progressDialog.dismiss();
         }
@@ -778,6 +780,11 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
             }
             if (pIslemDurumu) {
                 LocalKayit(true);
+                if (localKayitHatasi) {
+                    pIslemDurumu = false;
+                    Common.MesajUyari(pActivity, "Hata", "Kayıt Yapılamadı");
+                    return;
+                }
                 Common.MesajOlumluSonuc(pActivity, "İşlem Başarıyla Gerçekleştirildi");
             }
         } catch (Exception hata) {
