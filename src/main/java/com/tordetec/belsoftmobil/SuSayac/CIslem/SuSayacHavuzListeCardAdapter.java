@@ -56,6 +56,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
             Button btnSayacGonder;
             TextView tv_IsTuru;
             TextView tv_isNoBaslik ;
+            CharSequence isNoBaslikVarsayilan;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -70,6 +71,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                 btnSayacGonder = itemView.findViewById(R.id.btnSayacGonder);
                 tv_IsTuru = itemView.findViewById(R.id.tv_IsTuru);
                 tv_isNoBaslik = itemView.findViewById(R.id.tv_isNoBaslik);
+                isNoBaslikVarsayilan = tv_isNoBaslik.getText();
 
             }
         }
@@ -113,6 +115,9 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                 holder.tv_isNoBaslik.setText("Başvuru No");
                 hizmetTuru = "Saha Talebi" ;
                 hizmetKonu = "Sayaç Arızası" ;
+            } else {
+                holder.tv_aboneNo.setEnabled(false);
+                holder.tv_isNoBaslik.setText(holder.isNoBaslikVarsayilan);
             }
 
             holder.tv_IsTuru.setText(hizmetTuru + "->" + hizmetKonu);
@@ -169,7 +174,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                                     if (ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString()) == 0 ){
                                         Common.MesajUyari(context,"Uyarı","Abone No Boş Geçilemez");
                                         return;
-                                    }else if (yeniIs_isTuruId[0] <= 0 && yeniIs_isKonuId[0] <= 0){
+                                    }else if (yeniIs_isTuruId[0] <= 0 || yeniIs_isKonuId[0] <= 0){
                                         Common.MesajUyari(context,"Uyarı","Hizmet Türü Konusu Boş Geçilemez");
                                         return;
                                     }
@@ -202,7 +207,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                                     if (ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString()) == 0 ){
                                         Common.MesajUyari(context,"Uyarı","Abone No Boş Geçilemez");
                                         return;
-                                    }else if (yeniIs_isTuruId[0] <= 0 && yeniIs_isKonuId[0] <= 0){
+                                    }else if (yeniIs_isTuruId[0] <= 0 || yeniIs_isKonuId[0] <= 0){
                                         Common.MesajUyari(context,"Uyarı","Hizmet Türü Konusu Boş Geçilemez");
                                         return;
                                     }
@@ -229,7 +234,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                                     if (ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString()) == 0 ){
                                         Common.MesajUyari(context,"Uyarı","Abone No Boş Geçilemez");
                                         return;
-                                    }else if (yeniIs_isTuruId[0] <= 0 && yeniIs_isKonuId[0] <= 0){
+                                    }else if (yeniIs_isTuruId[0] <= 0 || yeniIs_isKonuId[0] <= 0){
                                         Common.MesajUyari(context,"Uyarı","Hizmet Türü Konusu Boş Geçilemez");
                                         return;
                                     }
