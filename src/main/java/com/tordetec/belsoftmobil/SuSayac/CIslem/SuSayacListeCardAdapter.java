@@ -210,6 +210,7 @@ class SuSayacListeCardAdapter extends RecyclerView.Adapter<SuSayacListeCardAdapt
 
        if(tvSayacList.KayitGonderildiMi!=2)
        {
+           holder.btnSayacGonder.setVisibility(View.VISIBLE);
            holder.btnSayacGonder.setOnClickListener(new View.OnClickListener(){
                       public void onClick(View arg0) {
                           if (Common.InternetVarMi(context))
