@@ -90,6 +90,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
     public static Handler handler = new Handler();
     public long yeniIs_isTuruId=0,yeniIs_isKonuId=0,yeniIs_numIlceId=0,yeniIs_numMahId=0,yeniIs_numCsbmId=0,yeniIs_numBinaId=0,yeniIs_numBagimsizBolId=0;
     public long flag_spinner=0;
+    public long flag_spinnerMahalle=0,flag_spinnerCsbm=0,flag_spinnerBina=0;
     public static int SuOkumaGoruntulemeDurum=1;
 
     @Override
@@ -453,6 +454,27 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
             }
             cb_HizmetKonu.ComboBoxDoldur();
 
+            sp_HizmetTuru.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    yeniIs_isTuruId=cb_HizmetTuru.SecilenIdGoster();
+                    cb_HizmetKonu.Sil();
+                    cb_HizmetKonu.Ekle(0,"Seçiniz");
+                    for (int i=0; i<list_HizmetKonu.size(); i++)
+                    {
+                        if(list_HizmetKonu.get(i).HizmetTuruId==yeniIs_isTuruId)
+                        {
+                            cb_HizmetKonu.Ekle(list_HizmetKonu.get(i).Id,list_HizmetKonu.get(i).Adi);
+                        }
+                    }
+                    cb_HizmetKonu.ComboBoxDoldur();
+                }
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                }
+            });
+
             cb_HavuzDurumu.Sil();
             cb_HavuzDurumu.Ekle(0,"Seçiniz");
             for (int i=0; i<list_HavuzDurum.size(); i++)
@@ -571,7 +593,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                         cb_AdresCsbm.ComboBoxDoldur();
 
                         //Son seçilen pozisyon tekrar gelirse liste yeniden yüklenmez
-                        if(flag_spinner!=positionGenel)
+                        if(flag_spinnerMahalle!=positionGenel)
                         {
                             long deger=cb_AdresMahalle.SecilenIdGoster();
                             yeniIs_numMahId=deger;
@@ -614,7 +636,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                             cb_AdresCsbm.ComboBoxDoldur();
                         }
 
-                        flag_spinner=positionGenel;
+                        flag_spinnerMahalle=positionGenel;
                     }
                     @Override
                     public void onNothingSelected(AdapterView<?> adapterView) {
@@ -633,7 +655,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                         cb_AdresBina.ComboBoxDoldur();
 
                         //Son seçilen pozisyon tekrar gelirse liste yeniden yüklenmez
-                        if(flag_spinner!=positionGenel)
+                        if(flag_spinnerCsbm!=positionGenel)
                         {
                             long deger=cb_AdresCsbm.SecilenIdGoster();
                             yeniIs_numCsbmId=deger;
@@ -675,7 +697,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                             cb_AdresBina.ComboBoxDoldur();
                         }
 
-                        flag_spinner=positionGenel;
+                        flag_spinnerCsbm=positionGenel;
                     }
                     @Override
                     public void onNothingSelected(AdapterView<?> adapterView) {
@@ -691,7 +713,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                         cb_AdresDaire.ComboBoxDoldur();
 
                         //Son seçilen pozisyon tekrar gelirse liste yeniden yüklenmez
-                        if(flag_spinner!=positionGenel)
+                        if(flag_spinnerBina!=positionGenel)
                         {
                             long deger=cb_AdresBina.SecilenIdGoster();
                             yeniIs_numBinaId=deger;
@@ -729,7 +751,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                             cb_AdresDaire.ComboBoxDoldur();
                         }
 
-                        flag_spinner=positionGenel;
+                        flag_spinnerBina=positionGenel;
                     }
                     @Override
                     public void onNothingSelected(AdapterView<?> adapterView) {
