@@ -139,7 +139,7 @@ class SuAcmaKapamaHavuzListeCardAdapter extends RecyclerView.Adapter<SuAcmaKapam
                                     return;
                                 }
                                 //Spinner Seçilmemiş ise
-                                if (yeniIs_isTuruId[0] <= 0 && yeniIs_isKonuId[0] <= 0) {
+                                if (yeniIs_isTuruId[0] <= 0 || yeniIs_isKonuId[0] <= 0) {
                                     Common.MesajUyari(context, "Uyarı", "Hizmet Türü Konusu Boş Geçilemez");
                                     return;
                                 }
@@ -171,7 +171,7 @@ class SuAcmaKapamaHavuzListeCardAdapter extends RecyclerView.Adapter<SuAcmaKapam
                                     return;
                                 }
                                 //Spinner Seçilmemiş ise
-                                if (yeniIs_isTuruId[0] <= 0 && yeniIs_isKonuId[0] <= 0) {
+                                if (yeniIs_isTuruId[0] <= 0 || yeniIs_isKonuId[0] <= 0) {
                                     Common.MesajUyari(context, "Uyarı", "Hizmet Türü Konusu Boş Geçilemez");
                                     return;
                                 }
@@ -199,7 +199,7 @@ class SuAcmaKapamaHavuzListeCardAdapter extends RecyclerView.Adapter<SuAcmaKapam
                                     return;
                                 }
                                 //Spinner Seçilmemiş ise
-                                if (yeniIs_isTuruId[0] <= 0 && yeniIs_isKonuId[0] <= 0) {
+                                if (yeniIs_isTuruId[0] <= 0 || yeniIs_isKonuId[0] <= 0) {
                                     Common.MesajUyari(context, "Uyarı", "Hizmet Türü Konusu Boş Geçilemez");
                                     return;
                                 }
