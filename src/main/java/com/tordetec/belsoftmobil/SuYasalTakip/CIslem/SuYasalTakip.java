@@ -525,6 +525,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
 
         } catch (Exception ex) {
             KayitYapildiMi = false;
+            Common.MesajUyari(pActivity, "Hata", ex.getMessage());
         }
         return KayitYapildiMi;
     }
@@ -692,13 +693,13 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 GlobalCL.OkumaVerileriGondermeDegisken = true;
-                if (cType.GeriBildirim.HataKodu > 0) {
+                if (cTypeAdres.GeriBildirim.HataKodu > 0) {
                     MobilHataCL mobilHataCL = new MobilHataCL();
-                    mobilHataCL.Kodu = cType.GeriBildirim.HataKodu;
-                    mobilHataCL.Aciklama = cType.GeriBildirim.HataAciklama;
+                    mobilHataCL.Kodu = cTypeAdres.GeriBildirim.HataKodu;
+                    mobilHataCL.Aciklama = cTypeAdres.GeriBildirim.HataAciklama;
                     mobilHataCL.GeldigiYerId = GlobalCL.hataAcmaKapama;
                     Common.MobilHataKaydet(pActivity, mobilHataCL);
-                    Common.MesajUyari(pActivity, "Adres Bilgileri Gelirken Hata", cType.GeriBildirim.HataAciklama);
+                    Common.MesajUyari(pActivity, "Adres Bilgileri Gelirken Hata", cTypeAdres.GeriBildirim.HataAciklama);
                     return;
                 }
                 cb_AdresIlce.Ekle(0, "İlçe Seçiniz");
@@ -707,6 +708,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                 }
                 cb_AdresIlce.ComboBoxDoldur();
                 sp_AdresIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    private long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                         cb_AdresMahalle.Ekle(0, "Mahalle Seçiniz");
@@ -762,6 +764,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                     }
                 });
                 sp_AdresMahalle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    private long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                         cb_AdresCsbm.Ekle(0, "Csbm Seçiniz");
@@ -816,6 +819,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                     }
                 });
                 sp_AdresCsbm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    private long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                         cb_AdresBina.Ekle(0, "Bina Seçiniz");
@@ -869,6 +873,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                     }
                 });
                 sp_AdresBina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    private long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                         cb_AdresDaire.Ekle(0, "Konut Seçiniz");
