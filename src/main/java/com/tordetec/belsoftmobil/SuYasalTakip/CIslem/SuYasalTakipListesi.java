@@ -223,11 +223,6 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                     DbSu_OkumaParametre dbsu_okumaParametre = new DbSu_OkumaParametre(pActivity);
                     long nHavuzSiralamaTuruId = dbsu_okumaParametre.OkuId().HavuzSiralamaTuru;
 
-                    if(GlobalCL.SuYasalTakipAramaDeger.length()>0){
-                        et_suListesiArama.setText(GlobalCL.SuYasalTakipAramaDeger);
-                        YasalTakipListeArama();
-                    }
-
                     if (nHavuzSiralamaTuruId == 1) {
                         Siralama(0, false);
                     } else if (nHavuzSiralamaTuruId == 2) {
@@ -240,6 +235,11 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                         Siralama(2, true);//Hizmet Konusuna Göre
                     } else if (nHavuzSiralamaTuruId == 6) {
                         Siralama(3, false);//Tarihe Göre-Önce Eski İş Emri
+                    }
+
+                    if(GlobalCL.SuYasalTakipAramaDeger.length()>0){
+                        et_suListesiArama.setText(GlobalCL.SuYasalTakipAramaDeger);
+                        YasalTakipListeArama();
                     }
 
                     if (nHavuzSiralamaTuruId > 0) {
@@ -691,6 +691,25 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                 }
             }
             cb_HizmetKonu.ComboBoxDoldur();
+
+            sp_HizmetTuru.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    yeniIs_isTuruId = cb_HizmetTuru.SecilenIdGoster();
+                    cb_HizmetKonu.Sil();
+                    cb_HizmetKonu.Ekle(0, "Seçiniz");
+                    for (int i = 0; i < list_HizmetKonu.size(); i++) {
+                        if (list_HizmetKonu.get(i).HizmetTuruId == yeniIs_isTuruId) {
+                            cb_HizmetKonu.Ekle(list_HizmetKonu.get(i).Id, list_HizmetKonu.get(i).Adi);
+                        }
+                    }
+                    cb_HizmetKonu.ComboBoxDoldur();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
 
             cb_HavuzDurumu.Sil();
             cb_HavuzDurumu.Ekle(0, "Seçiniz");
