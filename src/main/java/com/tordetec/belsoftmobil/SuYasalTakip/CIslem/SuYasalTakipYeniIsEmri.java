@@ -109,7 +109,7 @@ public class SuYasalTakipYeniIsEmri extends AppCompatActivity implements View.On
 
                 Kayit();
             } catch (Exception ex) {
-
+                Common.MesajUyari(pActivity, "Uyarı", "Kayıt yapılamadı");
             }
             finally {
                 btn_suYasalTakipOnay.setEnabled(true);
@@ -275,7 +275,7 @@ public class SuYasalTakipYeniIsEmri extends AppCompatActivity implements View.On
 
             String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipYeniIsKayit";
             WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gType));
-            if (wsIstekSonucu.HataVarMi == true) GlobalCL.OkumaVerileriGondermeDegisken = true;
+            if (wsIstekSonucu.HataVarMi == true) { GlobalCL.OkumaVerileriGondermeDegisken = true; Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj); return; }
 
             cType = new Gson().fromJson(wsIstekSonucu.GelenData, SuYasalTakipCType.class);
             GlobalCL.OkumaVerileriGondermeDegisken = true;
