@@ -1300,6 +1300,9 @@ public class AbysKamera extends DialogFragment {
                         // This decrements the shared field, not only the local copy, so a later
                         // capture or delete starts from the lowered value.
                         aktifImageButon--;
+                        if (aktifImageButon < 1) {
+                            aktifImageButon = 1;
+                        }
                         aktifImageButonKontrol--;
                         if (aktifImageButonKontrol < 1) {
                             aktifImageButonKontrol = 1;
