@@ -1393,7 +1393,7 @@ public class Common
     /**
      * Gönderilmemiş satırları (OkumaGondermeVerileri(0)) kart adaptörlerinin yaptığı gibi tek tek
      * ...Kayit servisine yollar; cevap WSIstekV2 üzerinden GelenIstekSonucu'na gelir.
-     * Okumalar, sayaç ve kaçak işleri OkumaVerileriGondermeDegisken'e bakmadan gönderilir: Menü'nün kartları
+     * Okumalar, sayaç, kaçak ve yasal takip işleri OkumaVerileriGondermeDegisken'e bakmadan gönderilir: Menü'nün kartları
      * çağırır ve okuma listesi Menü'ye dönerken bayrağı false bırakır (SuOkumaListesi.Cikis), Menü'de onu
      * true yapan yoktur.
      */
@@ -1488,7 +1488,7 @@ public class Common
 
     public static void SuYasalTakipVerileriKaydet(Context pContext)
     {
-        if (!GlobalCL.OkumaVerileriGondermeDegisken || !InternetVarMi(pContext)) return;
+        if (!InternetVarMi(pContext)) return;
 
         DbSu_YasalTakipHavuzBaslik db = new DbSu_YasalTakipHavuzBaslik(pContext);
         db.TabloCreate(false);
