@@ -71,7 +71,9 @@ public class KonumAlma extends AppCompatActivity
             @Override
             public void onComplete(Task<Location> task)
             {
-                // task.getResult throws if the task failed, so this runs only on success.
+                // task.getResult throws if the task failed, so it is read only on success.
+                if (!task.isSuccessful())
+                    return;
                 mLastLocation = task.getResult();
 
                 if (mLastLocation == null)
