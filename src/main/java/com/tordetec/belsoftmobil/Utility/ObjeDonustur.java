@@ -323,9 +323,9 @@ public class ObjeDonustur
                 Long nTime = new Long(saat[0]) + (new Long(saat[1]) *  10 * 3600);
                 dTarih.setTime(nTime);
             }
-            else if (tarih.indexOf("-") > -1)
+            else if (tarih.indexOf("-", 1) > -1)
             {
-                 String [] saat=tarih.split("\\-");
+                 String [] saat=tarih.split("(?<=\\d)\\-");
                  Long nTime = new Long(saat[0]) - (new Long(saat[1]) *  10 * 3600);
                  dTarih.setTime(nTime);
             }
