@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tordetec.belsoftmobil.DataBase.DbSu_SayacHavuzBaslik;
 import com.tordetec.belsoftmobil.Menu.CLib.MobilHataCL;
 import com.tordetec.belsoftmobil.SuKacak.CType.SuKacakCType;
@@ -185,6 +186,10 @@ class WSIstekV2 extends AsyncTask<String, Void, WSIstekSonucu>
             if (yapilacakIsinAdi.equals("RobotWsIstekV2"))
             {
                 SuOkumaCType gelenOkuma = new Gson().fromJson(result.GelenData, SuOkumaCType.class);
+                if (gelenOkuma == null)
+                {
+                    return;
+                }
                 // In the reading branch, a positive service error code is logged and the result is
                 // not passed on.
                 if (gelenOkuma.GeriBildirim.HataKodu > 0)
@@ -252,9 +257,21 @@ class WSIstekV2 extends AsyncTask<String, Void, WSIstekSonucu>
 
             if (yapilacakIsinAdi.equals("RobotWsIstekV2Kacak"))
             {
-                // This branch has no catch, so malformed JSON or a missing GeriBildirim throws on
-                // the UI thread.
-                SuKacakCType gelenOkuma = new Gson().fromJson(result.GelenData, SuKacakCType.class);
+                // Malformed JSON, an empty reply or a missing GeriBildirim ends this branch
+                // without passing the result on.
+                SuKacakCType gelenOkuma;
+                try
+                {
+                    gelenOkuma = new Gson().fromJson(result.GelenData, SuKacakCType.class);
+                }
+                catch (JsonSyntaxException ex)
+                {
+                    return;
+                }
+                if (gelenOkuma == null || gelenOkuma.GeriBildirim == null)
+                {
+                    return;
+                }
                 if (gelenOkuma.GeriBildirim.HataKodu > 0)
                 {
                     MobilHataCL mhcl = new MobilHataCL();
