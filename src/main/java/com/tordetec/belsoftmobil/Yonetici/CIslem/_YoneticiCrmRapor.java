@@ -543,7 +543,7 @@ public class _YoneticiCrmRapor extends AppCompatActivity {
         // Son tıklamadan bu yana geçen süreyi hesapla
         long elapsedTime = currentTime - btn_sonTiklamaSuresi;
         // Son tıklamadan bu yana belirli bir süre geçmemişse işlemi iptal et
-        if (elapsedTime < 600) {
+        if (!yoneticiRaporListe.isEmpty() && elapsedTime < 600) {
             progressDialog.dismiss();
             return;
         }
@@ -553,6 +553,7 @@ public class _YoneticiCrmRapor extends AppCompatActivity {
 
         Common.InternetKontrol(pActivity);
         if (!Common.InternetVarMi(pActivity)) {
+            progressDialog.dismiss();
         } else {
 
             YoneticiRaporButonlar(SorguTuru);
@@ -608,9 +609,9 @@ public class _YoneticiCrmRapor extends AppCompatActivity {
 
                     yoneticiRaporListe.add(isEmriCL);
                 }
-                progressDialog.dismiss();
 
             }
+            progressDialog.dismiss();
 
 
             tvIsEmriAdapter = new _YoneticiCrmRaporCardAdapter(pActivity, yoneticiRaporListe);
