@@ -19,6 +19,7 @@ import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.Yonetici.CLib.YoneticiRaporCL;
 
 import java.util.List;
+import java.util.Locale;
 
 public class _YoneticiCrmRaporCardAdapter extends RecyclerView.Adapter<_YoneticiCrmRaporCardAdapter.ViewHolder>{
 
@@ -83,9 +84,9 @@ public class _YoneticiCrmRaporCardAdapter extends RecyclerView.Adapter<_Yonetici
         if(tvIsEmirleri.Adi.equals("VERILERIGETIR1")){
             holder.cvIsEmriYoneticiListe.removeAllViews();
         } else {
-            // toLowerCase() in a non-Turkish locale turns the dotted capital İ into "i" plus a
+            // toLowerCase(Locale.ROOT) turns the dotted capital İ into "i" plus a
             // combining dot above, so the literal carries that extra character to match.
-            if (tvIsEmirleri.Adi.trim().toLowerCase().equals("i\u0307\u015f emri")) {
+            if (tvIsEmirleri.Adi.trim().toLowerCase(Locale.ROOT).equals("i\u0307\u015f emri")) {
                 holder.tv_Adi.setText("İş Emri Sayısı");
                 holder.tv_AdiDiger.setText("Maski");
                 holder.tv_Sonuclanan.setText(tvIsEmirleri.BitenIsSayisi + "");
@@ -136,7 +137,7 @@ public class _YoneticiCrmRaporCardAdapter extends RecyclerView.Adapter<_Yonetici
         }
         // An empty secondary name drops its view from the layout. This also runs for the "load
         // more" row, where the view may already be gone.
-        if (tvIsEmirleri.AdiDiger.equals("")) {
+        if (tvIsEmirleri.AdiDiger.equals("") && holder.tv_AdiDiger.getParent() != null) {
             ((ViewGroup) holder.tv_AdiDiger.getParent()).removeView(holder.tv_AdiDiger);
         }
 
