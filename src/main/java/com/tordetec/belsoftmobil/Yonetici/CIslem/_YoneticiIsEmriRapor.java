@@ -455,7 +455,7 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
 
         ProgressDialog alert= Common.MesajYazisizBilgiGoster(pActivity);
 
-        if (SystemClock.elapsedRealtime() - btn_sonTiklamaSuresi < 600){//Buttona ard arda basılma kontrolü için
+        if (!yoneticiRaporListe.isEmpty() && SystemClock.elapsedRealtime() - btn_sonTiklamaSuresi < 600){//Buttona ard arda basılma kontrolü için
             alert.dismiss();//Progress Barı kaldırmak için
             return;
         }
@@ -463,6 +463,7 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
 
         Common.InternetKontrol(pActivity);//Internet Kontrol
         if (!Common.InternetVarMi(pActivity)) {
+            alert.dismiss();
             return;
         }
 
@@ -486,6 +487,7 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
         WSIstekSonucu wsSonuc = Common.WSIstek(pActivity,WSYeri, new Gson().toJson(_Gt));
 
         if (wsSonuc.HataVarMi){
+            alert.dismiss();
             Common.MesajUyari(pActivity,"uyarı",wsSonuc.HataMesaj);
             return;
         }else{
@@ -511,8 +513,8 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
                 yoneticiRaporListe.add(isEmriCL);//Listeye Ekleme Yap
 
             }
-            alert.dismiss();
         }
+        alert.dismiss();
 
         tvIsEmriAdapter=new _YoneticiIsEmriRaporCardAdapter(pActivity,yoneticiRaporListe);
         LinearLayoutManager layoutManager=new LinearLayoutManager(pActivity);
