@@ -136,7 +136,7 @@ public class _YoneticiIsEmriRaporCardAdapter extends RecyclerView.Adapter<_Yonet
         }
         // The secondary name view is dropped when its value is empty. On the "load more" path it
         // may already be detached.
-        if (tvIsEmirleri.AdiDiger.equals("")) {
+        if (tvIsEmirleri.AdiDiger.equals("") && holder.tv_AdiDiger.getParent() != null) {
             ((ViewGroup) holder.tv_AdiDiger.getParent()).removeView(holder.tv_AdiDiger);
         }
 
