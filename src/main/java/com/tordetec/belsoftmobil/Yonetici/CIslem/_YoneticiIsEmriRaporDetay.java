@@ -171,6 +171,7 @@ public class _YoneticiIsEmriRaporDetay extends AppCompatActivity {
         View view;
         TextView textViewaaa;
         LinearLayout linearLayout;
+        isEmriDetayLinearLayoutBitenIsDetayi.removeAllViews();
         if(isEmriListesiCType.IsEmriDevamEdenDetayOkuCLibList.size()>0){
             for(int i=0; i<isEmriListesiCType.IsEmriDevamEdenDetayOkuCLibList.size(); i++){
                 view = ViewOlustur();
@@ -219,7 +220,7 @@ public class _YoneticiIsEmriRaporDetay extends AppCompatActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
