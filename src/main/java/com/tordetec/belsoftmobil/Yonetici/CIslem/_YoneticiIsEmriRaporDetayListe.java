@@ -343,10 +343,11 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
 
                         }
 
-                        //ProgressDialog'u dismiss yani kapat.
-                        progressDialogsa.dismiss();
 
                     }
+
+                    //ProgressDialog'u dismiss yani kapat.
+                    progressDialogsa.dismiss();
 
 
                     tvIsEmriAdapter = new _YoneticiIsEmriRaporDetayListeCardAdapter(pActivity, isEmirleriListe);
@@ -358,6 +359,8 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                     recyclerView.setAdapter(tvIsEmriAdapter);
                 }
             }
+        } else {
+            progressDialogsa.dismiss();
         }
     }
 
