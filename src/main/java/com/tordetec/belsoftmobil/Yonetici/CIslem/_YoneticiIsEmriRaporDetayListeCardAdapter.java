@@ -129,9 +129,10 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
         if (tvIsEmirleri.HizmetTuruAdi.trim().matches("") && tvIsEmirleri.Adresi.matches("")
                 && tvIsEmirleri.Tarihi.trim().matches("")) {
             holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
-            // Every branch that hides a view also forces its height to 0, and only the date is
-            // made visible again. Because holders are recycled, a row bound after an empty row can
-            // keep a hidden address, title or number.
+            holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.VISIBLE);
+            yukseklikGeriAl(holder.tvIsEmriListeHizmetTurAdi);
+            // Every branch that hides a view also forces its height to 0, and the branches that
+            // show a value make the view visible again and restore its height.
             holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeAdres.setHeight(0);
             holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
@@ -139,6 +140,8 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
         } else {
             if (!tvIsEmirleri.HizmetTuruAdi.trim().matches("")) {
                 holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.HizmetTuruAdi);
+                holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeHizmetTurAdi);
             } else {
                 holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeHizmetTurAdi.setHeight(0);
@@ -146,6 +149,8 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
             }
             if (!tvIsEmirleri.Adresi.matches("")) {
                 holder.tvIsEmriListeAdres.setText(tvIsEmirleri.Adresi);
+                holder.tvIsEmriListeAdres.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeAdres);
             } else {
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeAdres.setHeight(0);
@@ -153,6 +158,7 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
             if (!tvIsEmirleri.Tarihi.trim().matches("")) {
                 holder.tvIsEmriListeSaat.setText(tvIsEmirleri.Tarihi);
                 holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeSaat);
             } else {
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeSaat.setHeight(0);
@@ -172,6 +178,8 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
         // CrmId is also positive, e.g. "İş Emri No : 12 Çağrı No : 34".
         if (tvIsEmirleri.HavuzId > 0) {
             holder.tvIsEmriListeNo.setText("İş Emri No : " + ObjeDonustur.KentString(tvIsEmirleri.IsNo));
+            holder.tvIsEmriListeNo.setVisibility(View.VISIBLE);
+            yukseklikGeriAl(holder.tvIsEmriListeNo);
 
             if (tvIsEmirleri.CrmId > 0)
                 holder.tvIsEmriListeNo.setText(holder.tvIsEmriListeNo.getText() + " Çağrı No : " + tvIsEmirleri.CrmId);
@@ -197,10 +205,11 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
 
         holder.tvIsEmriListeHavuzDetayId.setText(String.valueOf(tvIsEmirleri.HavuzDetayId));
 
-        // This label is only ever made visible and never hidden again, so a recycled holder can
-        // show it on a row that is not stopped.
+        // This label is shown for a stopped job and hidden for every other status.
         if (tvIsEmirleri.Durumu == GlobalCL.isdurumIsiDurdur)
             holder.tvIsEmriListeIsDurduruldu.setVisibility(View.VISIBLE);
+        else
+            holder.tvIsEmriListeIsDurduruldu.setVisibility(View.GONE);
 
         // A closed job overrides the urgency background set above with its own red tint. The other
         // statuses keep the urgency tint.
@@ -275,6 +284,11 @@ class _YoneticiIsEmriRaporDetayListeCardAdapter extends
     @Override
     public int getItemCount() {
         return IsEmriList.size();
+    }
+
+    private static void yukseklikGeriAl(TextView tv) {
+        tv.setMinLines(0);
+        tv.setMaxLines(Integer.MAX_VALUE);
     }
 
     /**
