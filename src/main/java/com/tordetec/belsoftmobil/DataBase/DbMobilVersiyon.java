@@ -33,14 +33,13 @@ public class DbMobilVersiyon extends SQLiteOpenHelper {
     private String sSql = "";
 
     /**
-     * Each construction overwrites the local database file with the copy bundled in
-     * assets/database, replacing any rows written since. Other helpers on the same file see the
-     * replaced contents.
+     * The copy bundled in assets/database is written to the local database file only when that
+     * file does not exist yet, so rows written earlier are kept.
      */
     public DbMobilVersiyon(Context pContext)
     {
         super(pContext, "belsoftabys.db", null, 1);
-        // Copies the bundled database from assets over the local database file
+        // Copies the bundled database from assets when the local database file does not exist yet
         try {
             InputStream is = pContext.getAssets().open("database/" + "belsoftabys.db");
 
@@ -52,6 +51,7 @@ public class DbMobilVersiyon extends SQLiteOpenHelper {
             } else {
                 dbPath = "/data/data/" + pContext.getPackageName() + "/databases/" + "belsoftabys.db";
             }
+            if (new java.io.File(dbPath).exists()) { is.close(); return; }
 
             OutputStream os = new FileOutputStream(dbPath);
 
