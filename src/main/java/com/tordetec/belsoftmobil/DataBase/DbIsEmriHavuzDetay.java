@@ -410,6 +410,7 @@ public class DbIsEmriHavuzDetay extends SQLiteOpenHelper {
             res = db.rawQuery(sSql, null);
             if (res.getCount() > 0) {
                 res.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Every column is read as text and then converted, so a NULL cell goes to the Kent
                 // converters. Whatever they return for null becomes the field value.
                 cVeri.Id = ObjeDonustur.KentLong(res.getString(res.getColumnIndex(Id[0])));

@@ -296,6 +296,7 @@ public class DbIsEmriHavuzDetayHareket extends SQLiteOpenHelper {
             Cursor c=db.rawQuery(sSql,null);
             if (c.getCount()>0) {
                 c.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(Id[0])));
                 cVeri.HavuzDetayId = ObjeDonustur.KentLong(c.getString(c.getColumnIndex(HavuzDetayId[0])));
                 cVeri.Tarih = ObjeDonustur.KentString(c.getString(c.getColumnIndex(Tarih[0])));

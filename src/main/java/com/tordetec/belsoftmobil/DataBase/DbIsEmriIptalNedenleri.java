@@ -155,8 +155,8 @@ public class DbIsEmriIptalNedenleri extends SQLiteOpenHelper
    }
 
    /**
-    * Fields stay at their defaults when no row matches; KayitVarMi is set to false and never set
-    * to true here.
+    * Fields stay at their defaults and KayitVarMi stays false when no row matches; KayitVarMi is
+    * set to true when a row is found.
     */
    public OfflineIptalNedenleriCL OkuId(long pId)
    {
@@ -171,6 +171,7 @@ public class DbIsEmriIptalNedenleri extends SQLiteOpenHelper
          if(cursor.getCount() > 0)
          {
             cursor.moveToFirst();
+            cVeri.KayitVarMi = true;
             cVeri.Id = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Id[0])));
             cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
             cVeri.Tip = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Tip[0])));

@@ -205,9 +205,8 @@ public class DbIseBaslamaEkran extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns an object with KayitVarMi set to false whether or not a row is found. This method
-     * never sets it to true, so callers learn nothing from that flag here. An unmatched Id leaves
-     * the remaining fields at their defaults.
+     * Returns an object with KayitVarMi set to true when a row is found and false otherwise. An
+     * unmatched Id leaves the remaining fields at their defaults.
      */
     public OfflineIseBaslamaEkranCL OkuId(long pId){
         OfflineIseBaslamaEkranCL cVeri = new OfflineIseBaslamaEkranCL();
@@ -224,6 +223,7 @@ public class DbIseBaslamaEkran extends SQLiteOpenHelper {
             // matches.
             if (cursor.getCount() > 0){
                 cursor.moveToFirst();
+                cVeri.KayitVarMi = true;
                 // Every column is read as a string and converted, so a NULL or non-numeric cell
                 // goes through KentLong or KentString instead of throwing.
                 cVeri.Id = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0])));

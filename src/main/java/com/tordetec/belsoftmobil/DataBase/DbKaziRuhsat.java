@@ -179,8 +179,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
 
     /**
      * Returns the first row whose ID equals pId, or an empty object when no row matches.
-     * KayitVarMi is set to false and is never set true here, so callers cannot rely on it to tell
-     * a found row from a missing one.
+     * KayitVarMi is true when a row is found and false when none matches.
      */
     public OfflineKaziRuhsatCL OkuId(long pId){
         OfflineKaziRuhsatCL cVeri = new OfflineKaziRuhsatCL();
@@ -192,6 +191,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
             Cursor startCur = db.rawQuery(sSql,null);
             if (startCur.getCount() > 0) {
                 startCur.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentLong(startCur.getString(startCur.getColumnIndex(Id[0])));
                 cVeri.HavuzDetayId = ObjeDonustur.KentLong(startCur.getString(startCur.getColumnIndex(HavuzDetayId[0])));
                 cVeri.RuhsatTarihi = ObjeDonustur.KentString(startCur.getString(startCur.getColumnIndex(RuhsatTarihi[0])));
@@ -225,6 +225,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
             Cursor startCur = db.rawQuery(sSql,null);
             if (startCur.getCount() > 0) {
                 startCur.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.Id = ObjeDonustur.KentLong(startCur.getString(startCur.getColumnIndex(Id[0])));
                 cVeri.HavuzDetayId = ObjeDonustur.KentLong(startCur.getString(startCur.getColumnIndex(HavuzDetayId[0])));
                 cVeri.RuhsatTarihi = ObjeDonustur.KentString(startCur.getString(startCur.getColumnIndex(RuhsatTarihi[0])));

@@ -206,6 +206,7 @@ public class DbMenuYetki extends SQLiteOpenHelper {
             Cursor startCur = db.rawQuery(sSql,null);
             if (startCur.getCount() > 0) {
                 startCur.moveToFirst();
+                cVeri.KayitVarMi = true;
                 cVeri.YetkiAboneBilgi  = ObjeDonustur.KentInt(startCur.getString(startCur.getColumnIndex(YetkiAboneBilgi[0])));
                 cVeri.YetkiIsEmriCalisan = ObjeDonustur.KentInt(startCur.getString(startCur.getColumnIndex(YetkiIsEmriCalisan[0])));
                 cVeri.YetkiIsEmriCavus  = ObjeDonustur.KentInt(startCur.getString(startCur.getColumnIndex(YetkiIsEmriCavus[0])));

@@ -185,8 +185,8 @@ public class DbNumKonut extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Reads one row by ID. KayitVarMi stays false in every case; when no row matches, or the query
-	 * fails, the object keeps its default field values.
+	 * Reads one row by ID. KayitVarMi is true when a row matches; when no row matches, or the query
+	 * fails, it stays false and the object keeps its default field values.
 	 */
 	public OfflineNumCL OkuId(long pId){
 		OfflineNumCL cVeri = new OfflineNumCL();
@@ -199,6 +199,7 @@ public class DbNumKonut extends SQLiteOpenHelper {
 			if (c.getCount()>0){
 				// Only the first row is read; ID is unique, so at most one row can match.
 				c.moveToFirst();
+				cVeri.KayitVarMi=true;
 			    cVeri.Id=ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])));
 			    cVeri.Adi=ObjeDonustur.KentString(c.getString(c.getColumnIndex(Adi[0])));
 			    cVeri.ParentId=ObjeDonustur.KentInt(c.getString(c.getColumnIndex(ParentId[0])));

@@ -172,7 +172,8 @@ public class DbNumMahalle extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * KayitVarMi is always false on return; if there is no match, the fields keep their defaults.
+	 * KayitVarMi is true when a row matches; if there is no match, it stays false and the fields keep
+	 * their defaults.
 	 */
 	public OfflineNumCL OkuId(long pId){
 		OfflineNumCL cVeri = new OfflineNumCL();
@@ -184,6 +185,7 @@ public class DbNumMahalle extends SQLiteOpenHelper {
 			Cursor c=db.rawQuery(sSql,null);
 			if (c.getCount()>0){
 				c.moveToFirst();
+				cVeri.KayitVarMi=true;
 			    cVeri.Id=ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])));
 			    cVeri.Adi=ObjeDonustur.KentString(c.getString(c.getColumnIndex(Adi[0])));
 			    cVeri.ParentId=ObjeDonustur.KentInt(c.getString(c.getColumnIndex(ParentId[0])));
