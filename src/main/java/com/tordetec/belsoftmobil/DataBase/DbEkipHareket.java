@@ -252,8 +252,9 @@ public class DbEkipHareket extends SQLiteOpenHelper {
             c.moveToLast();
             Id = ObjeDonustur.KentInt(c.getString(c.getColumnIndex(DbEkipHareket.Id[0]))) + 1L;
         }
-        // Unlike the other readers, this method does not close the cursor or the database, and it
-        // does not catch SQLException.
+        c.close();
+        // Unlike the other readers, this method does not close the database, and it does not catch
+        // SQLException.
         return  Id;
     }
 

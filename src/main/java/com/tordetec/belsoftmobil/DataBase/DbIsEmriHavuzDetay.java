@@ -510,6 +510,7 @@ public class DbIsEmriHavuzDetay extends SQLiteOpenHelper {
             // before the long result is built.
             Id = ObjeDonustur.KentInt(res.getString(res.getColumnIndex(DbIsEmriHavuzDetay.Id[0]))) + 1;
         }
+        res.close();
         if (Id == 0) {
             Id = 1;
         }
@@ -530,6 +531,7 @@ public class DbIsEmriHavuzDetay extends SQLiteOpenHelper {
             res.moveToLast();
             Id = ObjeDonustur.KentInt(res.getString(res.getColumnIndex(Sira[0]))) + 1;
         }
+        res.close();
         if (Id == 0) {
             Id = 1;
         }
@@ -551,6 +553,7 @@ public class DbIsEmriHavuzDetay extends SQLiteOpenHelper {
                 deger = true;
             } else
                 deger = false;
+            res.close();
         } catch (SQLException ex) {
         }
         db.close();

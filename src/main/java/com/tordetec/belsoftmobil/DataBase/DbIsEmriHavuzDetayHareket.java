@@ -400,6 +400,7 @@ public class DbIsEmriHavuzDetayHareket extends SQLiteOpenHelper {
             c.moveToLast();
             Id=ObjeDonustur.KentInt(c.getString(c.getColumnIndex(DbIsEmriHavuzDetayHareket.Id[0])))+1;
         }
+        c.close();
         if (Id==0)
         {
             Id=1;
@@ -422,6 +423,7 @@ public class DbIsEmriHavuzDetayHareket extends SQLiteOpenHelper {
                 deger=true;
             else
                 deger=false;
+            c.close();
         }
         catch (SQLException e)
         {
