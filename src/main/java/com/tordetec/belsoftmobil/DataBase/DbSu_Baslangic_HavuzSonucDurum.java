@@ -152,6 +152,7 @@ public class DbSu_Baslangic_HavuzSonucDurum extends SQLiteOpenHelper {
                 cVeri.HizmetKonuId = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(HizmetKonuId[0])));
                 cVeri.OlumluMu = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(OlumluMu[0])));
             }
+            cursor.close();
         }catch (SQLException e){
         }
         db.close();

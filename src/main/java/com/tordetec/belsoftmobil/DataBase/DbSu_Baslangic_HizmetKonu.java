@@ -131,6 +131,7 @@ public class DbSu_Baslangic_HizmetKonu extends SQLiteOpenHelper {
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
                 cVeri.HizmetTuruId = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(HizmetTuruId[0])));
             }
+            cursor.close();
         }catch (SQLException e){
         }
         db.close();

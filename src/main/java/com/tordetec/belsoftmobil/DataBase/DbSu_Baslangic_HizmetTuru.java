@@ -132,6 +132,7 @@ public class DbSu_Baslangic_HizmetTuru extends SQLiteOpenHelper {
                 cVeri.Adi = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Adi[0])));
                 cVeri.Tip = ObjeDonustur.KentInt(cursor.getString(cursor.getColumnIndex(Tip[0])));
             }
+            cursor.close();
         }catch (SQLException e){
         }
         db.close();

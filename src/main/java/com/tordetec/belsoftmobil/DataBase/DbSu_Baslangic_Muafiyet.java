@@ -206,6 +206,7 @@ public class DbSu_Baslangic_Muafiyet extends SQLiteOpenHelper {
                 cVeri.SuUcretHesapla = ObjeDonustur.KentLong(Cur.getString(Cur.getColumnIndex(SuUcretHesapla[0])));
                 cVeri.AtikSuUcretHesapla = ObjeDonustur.KentLong(Cur.getString(Cur.getColumnIndex(AtikSuUcretHesapla[0])));
             }
+            Cur.close();
 
         } catch(SQLException sqle) {};
 

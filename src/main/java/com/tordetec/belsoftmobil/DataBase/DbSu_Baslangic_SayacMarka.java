@@ -127,6 +127,7 @@ public class DbSu_Baslangic_SayacMarka extends SQLiteOpenHelper {
 				cVeri.Id = ObjeDonustur.KentInt(c.getString(c.getColumnIndex(Id[0])));
 				cVeri.Adi = ObjeDonustur.KentString(c.getString(c.getColumnIndex(Adi[0])));
 			}
+			c.close();
 		}
 		catch (SQLException ignored) {
 		}

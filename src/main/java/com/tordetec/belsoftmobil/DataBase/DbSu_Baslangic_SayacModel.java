@@ -156,6 +156,7 @@ public class DbSu_Baslangic_SayacModel extends SQLiteOpenHelper {
                 cVeri.MarkaId = ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(MarkaId[0])));
                 cVeri.Cap = ObjeDonustur.KentString(cursor.getString(cursor.getColumnIndex(Cap[0])));
              }
+            cursor.close();
 
         }
         catch (SQLException e){

@@ -161,6 +161,7 @@ public class DbSu_Baslangic_VergiKalemi extends SQLiteOpenHelper {
                 // declared type.
                 cVeri.KdvOrani = com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentDecimal(cursor.getString(cursor.getColumnIndex(KdvOrani[0])));
             }
+            cursor.close();
         } catch (SQLException ex) {
             cVeri.KayitVarmi = false;
         }

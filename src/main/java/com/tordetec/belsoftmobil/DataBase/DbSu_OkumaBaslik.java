@@ -254,6 +254,7 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
                 // db.close() runs.
                 cVeri = this.OkuId(com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0]))));
             }
+            cursor.close();
         } catch (SQLException ex) {
         }
 
@@ -303,6 +304,7 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
         } catch (SQLException ex) {
         }
 
@@ -330,6 +332,7 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
         } catch (SQLException ex) {
         }
 
@@ -353,6 +356,7 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
             sonId = com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0])));
             sonId += 1L;
         }
+        cursor.close();
 
         // Also turns a result of 0, which comes from a last ID of -1, into 1.
         if (sonId == 0L) {

@@ -154,6 +154,7 @@ public class DbSu_OkumaParametre extends SQLiteOpenHelper {
                 cVeri.GuncellemeSecenek =  ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(GuncellemeSecenek[0])));
                 cVeri.HavuzSiralamaTuru =  ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(HavuzSiralamaTuru[0])));
             }
+            cursor.close();
         } catch (SQLException e) {}
         db.close();
         return cVeri;

@@ -2433,10 +2433,12 @@ public class DbSu_SayacHavuzBaslik extends SQLiteOpenHelper
                 }
                 while (cCursor.moveToNext());
             }
+            cCursor.close();
         }
         catch (SQLException e){}
         // Rows added before a failure stay in the list, so a caught SQLException in the middle of
         // the loop returns a partial list rather than an empty one.
+        db.close();
         return cListe;
     }
 
