@@ -242,8 +242,10 @@ public class DbSu_Baslangic_OkumaThkDetay extends SQLiteOpenHelper {
 				if (c.moveToFirst()) {
 					do {
 						cVeri = new SuOkumaThkDetayCL();
-						// Each row is fetched again through OkuId, which opens and closes the
-						// database; this is one extra query per row.
+						// Each row is fetched again through OkuId, one extra query per row; a
+						// reference is taken first so that OkuId's close does not close the
+						// database while this cursor is still being read.
+						db.acquireReference();
 						cVeri =  OkuId(ObjeDonustur.KentLong(c.getString(c.getColumnIndex(Id[0]))));
 						cListe.add(cVeri);
 					} while (c.moveToNext());

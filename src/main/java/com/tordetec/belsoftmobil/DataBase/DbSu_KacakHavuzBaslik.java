@@ -1337,6 +1337,8 @@ public class DbSu_KacakHavuzBaslik extends SQLiteOpenHelper {
             if(cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     cVeri = new SuKacakBaslikCL();
+                    // OkuId closes the database; this reference keeps it open for this cursor.
+                    db.acquireReference();
                     cVeri = OkuId(ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex((Id[0])))));
 
                 } while (cursor.moveToNext());

@@ -327,6 +327,8 @@ public class DbSu_OkumaBaslik extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()){
                     do {
                         cVeri = new SuOkumaBaslikCL();
+                        // OkuId closes the database; this reference keeps it open for this cursor.
+                        db.acquireReference();
                         cVeri = OkuId(com.tordetec.belsoftmobil.Utility.ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0]))));
                         cListe.add(cVeri);
                     } while (cursor.moveToNext());

@@ -2194,6 +2194,8 @@ public class DbSu_SayacHavuzBaslik extends SQLiteOpenHelper
                 if (cursor.moveToFirst()) {
                     do {
                         cVeri=new SuSayacBaslikCL();
+                        // OkuId closes the database; this reference keeps it open for this cursor.
+                        db.acquireReference();
                         cVeri=OkuId(ObjeDonustur.KentLong(cursor.getString(cursor.getColumnIndex(Id[0]))));
                     } while (cursor.moveToNext());
                 }
