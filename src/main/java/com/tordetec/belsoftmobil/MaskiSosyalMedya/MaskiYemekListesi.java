@@ -85,7 +85,7 @@ public class MaskiYemekListesi extends AppCompatActivity  {
             startActivity(intent);
             return  false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -833,7 +833,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
             }
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -240,16 +240,15 @@ public class OfflineIsEmriDetay extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is handled the same way as the back button. Returning false for back
-            // and true for every other key means other keys are never passed on to the default
-            // handling.
+            // The back key is handled the same way as the back button. Every other key is passed
+            // on to the default handling.
             OfflineIsEmriListesi.denemealert.dismiss();
             Intent isemriListesi=new Intent(pActivity,OfflineIsEmriListesi.class);
             startActivity(isemriListesi);
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void CihazSallama(){

@@ -210,7 +210,7 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled by hand: it reopens the list and closes this screen. Every other key
-        // returns true and is treated as consumed.
+        // goes on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             OfflineIsEmriListesi.denemealert.dismiss();
             Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
@@ -218,7 +218,7 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

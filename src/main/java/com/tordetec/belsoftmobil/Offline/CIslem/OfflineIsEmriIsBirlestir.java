@@ -72,7 +72,7 @@ public class OfflineIsEmriIsBirlestir extends AppCompatActivity {
 
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void VerileriGetir(long pHavuzId)

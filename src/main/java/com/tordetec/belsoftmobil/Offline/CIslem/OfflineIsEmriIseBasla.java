@@ -182,7 +182,7 @@ public class OfflineIsEmriIseBasla extends AppCompatActivity {
             ListeyeDon();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void ListeyeDon() {

@@ -533,7 +533,7 @@ public class OfflineIsEmriListesi extends AppCompatActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -1076,7 +1076,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         }
         else
         {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 

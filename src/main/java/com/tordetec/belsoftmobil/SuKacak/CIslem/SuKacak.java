@@ -896,9 +896,7 @@ public class SuKacak extends AppCompatActivity implements View.OnClickListener, 
                 return false;
             }
         }
-        // Returning true marks every other key as handled, so none of them reaches the default
-        // handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

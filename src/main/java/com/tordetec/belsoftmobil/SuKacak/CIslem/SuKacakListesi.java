@@ -424,8 +424,9 @@ public class SuKacakListesi extends AppCompatActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Cikis();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
