@@ -3,6 +3,7 @@ package com.tordetec.belsoftmobil.Offline.CIslem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,9 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
 
         if (tvIsEmirleri.HizmetTuruAdi.trim().matches("") && tvIsEmirleri.Adresi.matches("") && tvIsEmirleri.Tarihi.trim().matches("")) {
             holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
+            holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.VISIBLE);
+            yukseklikGeriAl(holder.tvIsEmriListeHizmetTurAdi);
+            holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(holder.hizmetTurIkonlari[0], holder.hizmetTurIkonlari[1], holder.hizmetTurIkonlari[2], holder.hizmetTurIkonlari[3]);
             holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeAdres.setHeight(0);
             holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
@@ -58,6 +62,9 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
         } else {
             if (!tvIsEmirleri.HizmetTuruAdi.trim().matches("")) {
                 holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.HizmetTuruAdi);
+                holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeHizmetTurAdi);
+                holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(holder.hizmetTurIkonlari[0], holder.hizmetTurIkonlari[1], holder.hizmetTurIkonlari[2], holder.hizmetTurIkonlari[3]);
             } else {
                 holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeHizmetTurAdi.setHeight(0);
@@ -66,6 +73,8 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
 
             if ((!tvIsEmirleri.Adresi.matches(""))) {
                 holder.tvIsEmriListeAdres.setText(tvIsEmirleri.Adresi);
+                holder.tvIsEmriListeAdres.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeAdres);
             } else {
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeAdres.setHeight(0);
@@ -74,6 +83,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
             if (!tvIsEmirleri.Tarihi.trim().matches("")) {
                 holder.tvIsEmriListeSaat.setText(tvIsEmirleri.Tarihi);
                 holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeSaat);
             } else {
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeSaat.setHeight(0);
@@ -89,6 +99,8 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
         }
         if (tvIsEmirleri.HavuzId > 0) {
             holder.tvIsEmriListeNo.setText("İş Emri No : " + ObjeDonustur.KentString(tvIsEmirleri.HavuzId));
+            holder.tvIsEmriListeNo.setVisibility(View.VISIBLE);
+            yukseklikGeriAl(holder.tvIsEmriListeNo);
         } else {
             holder.tvIsEmriListeNo.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeNo.setHeight(0);
@@ -116,6 +128,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
             holder.ratingBarIseBasla.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeNo.setTextColor(Color.rgb(39, 136, 205));
         } else {
+            holder.viewVerticalLine.setBackgroundColor(Color.rgb(53, 87, 211));
             holder.ratingBarIseBasla.setVisibility(View.VISIBLE);
             holder.ratingBarYeni.setVisibility(View.INVISIBLE);
             holder.ratingBarIntikal.setVisibility(View.INVISIBLE);
@@ -156,6 +169,13 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
         });
     }
 
+    private void yukseklikGeriAl(TextView tv) {
+        if (tv.getMaxHeight() == 0) {
+            tv.setMinHeight(0);
+            tv.setMaxHeight(Integer.MAX_VALUE);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return IsEmriList.size();
@@ -169,6 +189,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
         RatingBar ratingBarYeni, ratingBarIntikal, ratingBarIseBasla;
         TextView tvIsEmriListeKullaniciAdi, tvIsEmriListeKullaniciSoyadi, tvIsEmriListeKullaniciTelefon;
         TextView tvIsEmriListeHavuzDetayId;
+        Drawable[] hizmetTurIkonlari;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -187,6 +208,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
             tvIsEmriListeKullaniciTelefon = (TextView) itemView.findViewById(R.id.tvIsEmriListeKullaniciTelefon);
 
             tvIsEmriListeHavuzDetayId= (TextView) itemView.findViewById(R.id.tvIsEmriListeHavuzDetayId);
+            hizmetTurIkonlari = tvIsEmriListeHizmetTurAdi.getCompoundDrawables();
         }
     }
 }

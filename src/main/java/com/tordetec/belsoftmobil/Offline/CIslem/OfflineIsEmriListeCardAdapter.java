@@ -140,14 +140,20 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
         // rows.
         if (tvIsEmirleri.HizmetTuruAdi.trim().matches("") && tvIsEmirleri.Adresi.matches("") && tvIsEmirleri.Tarihi.trim().matches("")) {
             holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
+            holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.VISIBLE);
+            yukseklikGeriAl(holder.tvIsEmriListeHizmetTurAdi);
+            holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(holder.hizmetTurIkonlari[0], holder.hizmetTurIkonlari[1], holder.hizmetTurIkonlari[2], holder.hizmetTurIkonlari[3]);
             holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeAdres.setHeight(0);
             holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeSaat.setHeight(0);
         } else {
-            if (!tvIsEmirleri.HizmetTuruAdi.trim().matches(""))
+            if (!tvIsEmirleri.HizmetTuruAdi.trim().matches("")) {
                 holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.HizmetTuruAdi);
-            else {
+                holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.VISIBLE);
+                yukseklikGeriAl(holder.tvIsEmriListeHizmetTurAdi);
+                holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(holder.hizmetTurIkonlari[0], holder.hizmetTurIkonlari[1], holder.hizmetTurIkonlari[2], holder.hizmetTurIkonlari[3]);
+            } else {
                 holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeHizmetTurAdi.setHeight(0);
                 // Removing the compound drawables keeps the title's icon from taking up space once
@@ -328,6 +334,7 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
         RatingBar ratingBarIseBasla;
         Drawable cvVarsayilanArkaPlan;
         int durdurulduVarsayilanGorunurluk;
+        Drawable[] hizmetTurIkonlari;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -349,6 +356,7 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
             tvIsEmriListeTelefon = itemView.findViewById(R.id.tvIsEmriListeTelefon);
             cvVarsayilanArkaPlan = cv.getBackground();
             durdurulduVarsayilanGorunurluk = tvIsEmriListeIsDurduruldu.getVisibility();
+            hizmetTurIkonlari = tvIsEmriListeHizmetTurAdi.getCompoundDrawables();
         }
     }
 }
