@@ -601,6 +601,7 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     yeniIs_isTuruId = deger;
 
                     cb_suKacakHizmetKonu.Sil();
+                    yeniIs_isKonuId = 0;
                     for (int i = 0; i < list_HizmetKonu.size(); i++) {
                         if (list_HizmetKonu.get(i).HizmetTuruId == yeniIs_isTuruId)
                             cb_suKacakHizmetKonu.Ekle(list_HizmetKonu.get(i).Id, list_HizmetKonu.get(i).Adi);
