@@ -51,9 +51,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -232,9 +234,18 @@ public class Uygulama {
     public static void bekle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     public static <T extends Activity> T ac(Class<T> sinif, Intent intent) {
-        T a = Robolectric.buildActivity(sinif, intent).setup().get();
+        ActivityController<T> k = Robolectric.buildActivity(sinif, intent).setup();
+        kontrol.put(k.get(), k);
         bekle();
-        return a;
+        return k.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> kontrol = new WeakHashMap<>();
+
+    /** The screen goes to the back and returns (another app, the camera or the map opened over it). */
+    public static void arkayaGiderDoner(Activity a) {
+        kontrol.get(a).pause().stop().restart().start().resume();
+        bekle();
     }
 
     /** The screen the activity started last, opened as Android would (null when it started none). */

@@ -208,6 +208,10 @@ public class SuKacakTest {
         a = (SuKacakListesi) bekle(Uygulama.sonraki(k));
         assertEquals(Arrays.asList("1", "1", "2"), sayilar(a));
         assertEquals(0, is(3001).get("SonucDurumId").getAsLong());
+        // the first close already stores the job as closed: pool and team state "closed"
+        SuKacakBaslikCL kapanan = db().OkumaGondermeVerileri(0).get(0);
+        assertEquals(5, kapanan.HavuzDurum);
+        assertEquals(2, kapanan.EkipDurum);
 
         // sent from its card: the stand-in closes the job with what the team entered
         Uygulama.tikla(a, R.id.btn_suListesiTumu);
@@ -269,7 +273,12 @@ public class SuKacakTest {
         Uygulama.tikla(y, R.id.btn_suKacakOnay);
         assertEquals("Abonenin Bu Konuda Açık Kaçak İş Emri Var", Uygulama.mesaj());
 
-        // by address: district down to unit, another service type, the meter found there, a photo
+        // a photo, then the map opened from the location and back: the screen stops and starts again, the photo stays
+        Uygulama.tikla(y, R.id.btn_suKacakKamera);
+        Uygulama.fotografCek(y);
+        Uygulama.tikla(y, R.id.btn_resimEklemeBitti);
+        Uygulama.arkayaGiderDoner(y);
+        // by address: district down to unit, another service type, the meter found there
         Uygulama.yaz(y, R.id.et_suKacakAboneNo, "");
         spinnerSec(y, R.id.sp_suKacakIlce, "YEŞİLYURT");
         spinnerSec(y, R.id.sp_suKacakMahalle, "İNÖNÜ MAH.");
@@ -280,9 +289,6 @@ public class SuKacakTest {
         spinnerSec(y, R.id.sp_suKacakSayacMarka, "BAYLAN");
         spinnerSec(y, R.id.sp_suKacakSayacModel, "AK-311");
         Uygulama.yaz(y, R.id.et_suKacakAciklama, "Bina girişinde ters takılı sayaç");
-        Uygulama.tikla(y, R.id.btn_suKacakKamera);
-        Uygulama.fotografCek(y);
-        Uygulama.tikla(y, R.id.btn_resimEklemeBitti);
         Uygulama.tikla(y, R.id.btn_suKacakOnay);
         assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
         JsonArray isler = uygulama.sunucu.liste("kacakIs");
