@@ -174,7 +174,14 @@ public class IsEmriIntikal extends AppCompatActivity {
                         WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gTypeHizmetGuncelle));
 
                         if (wsIstekSonucu.HataVarMi) {
+                            alert.dismiss();
                             Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+                            return;
+                        }
+                        cTypeHizmetGuncelle = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriHizmetTurKonuGuncelleCType.class);
+                        if (cTypeHizmetGuncelle.GeriBildirim.HataKodu > 0) {
+                            alert.dismiss();
+                            Common.MesajUyari(pActivity, "İş Emri Hata", cTypeHizmetGuncelle.GeriBildirim.HataAciklama);
                             return;
                         }
 
@@ -450,6 +457,12 @@ public class IsEmriIntikal extends AppCompatActivity {
                     if (wsIstekSonucu.HataVarMi) {
                         progressDialog.dismiss();
                         Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+                        return;
+                    }
+                    IsEmriCType cTypeNeden = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriCType.class);
+                    if (cTypeNeden.GeriBildirim.HataKodu > 0) {
+                        progressDialog.dismiss();
+                        Common.MesajUyari(pActivity, "İş Emri Hata", cTypeNeden.GeriBildirim.HataAciklama);
                         return;
                     }
 
