@@ -1133,6 +1133,11 @@ public class IsEmriIseBasla extends AppCompatActivity {
                 Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
                 return false;
             }
+            cTypeIseBaslamaKayit = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriIseBaslamaKayitCType.class);
+            if (cTypeIseBaslamaKayit.GeriBildirim.HataKodu > 0) {
+                Common.MesajUyari(pActivity, "Kayıt Yapılamadı", cTypeIseBaslamaKayit.GeriBildirim.HataAciklama);
+                return false;
+            }
 
 
         }
@@ -1695,6 +1700,8 @@ public class IsEmriIseBasla extends AppCompatActivity {
                     Intent intentIsEmriListesi = new Intent(pActivity, IsEmriListesi.class);
                     startActivity(intentIsEmriListesi);
                 }
+            } else {
+                Common.MesajUyari(pActivity, "İş Emri Hata", cType.GeriBildirim.HataAciklama);
             }
         }
 
