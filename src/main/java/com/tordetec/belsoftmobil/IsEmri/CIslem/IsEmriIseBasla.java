@@ -1070,9 +1070,9 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
             }
             // Rakam
-            else if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiRakam || (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiUzunMetin && cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).ZorunluMu == 1)) {
+            else if (cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiRakam || cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiUzunMetin) {
 
-                if (String.valueOf(editTextRel[editTextRelSayac].getText()).equals("")) {
+                if ((cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).KolonTipiId == GlobalCL.KolonTipiRakam || cTypeIseBaslama.IsEmriIseBaslamaEkranCLibList.get(iDeger).ZorunluMu == 1) && String.valueOf(editTextRel[editTextRelSayac].getText()).equals("")) {
                     Common.MesajUzunGoster(pActivity, "Lütfen İş Bilgilerini Boş Girmeyiniz");
                     return false;
                 }
