@@ -179,6 +179,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
             return;
         }
 
+        cbhizmetTuru.Sil();
         for (int i = 0; i < cType.HizmetTuruCLibList.size(); i++) {
             cbhizmetTuru.Ekle(cType.HizmetTuruCLibList.get(i).Id,
                     cType.HizmetTuruCLibList.get(i).Adi);
@@ -191,6 +192,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
                 long deger = cbhizmetTuru.SecilenIdGoster();
                 yeniIs_isTuruId = deger;
                 cbhizmetKonusu.Sil();
+                yeniIs_isKonuId = 0;
                 for (int i = 0; i < finalCType.HizmetKonuCLibList.size(); i++) {
                     if (finalCType.HizmetKonuCLibList.get(i).ParentId == deger && GlobalCL.BirimId == finalCType.HizmetKonuCLibList.get(i).BirimId) {
                         cbhizmetKonusu.Ekle(finalCType.HizmetKonuCLibList.get(i).Id, finalCType.HizmetKonuCLibList.get(i).Adi);
@@ -223,6 +225,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
 
             }
         });
+        cbIlce.Sil();
         cbIlce.Ekle(0, "İlçe Seçiniz");
         for (int i = 0; i < cType.IlceCLibList.size(); i++) {
             cbIlce.Ekle(cType.IlceCLibList.get(i).Id, cType.IlceCLibList.get(i).Adi);
