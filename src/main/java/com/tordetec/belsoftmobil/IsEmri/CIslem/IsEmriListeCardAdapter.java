@@ -125,6 +125,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
         // all three are empty, a single placeholder text takes the service-type view.
         if (!tvIsEmirleri.HizmetTuruAdi.trim().matches("") || !tvIsEmirleri.Adresi.matches("") || !tvIsEmirleri.Tarihi.trim().matches("")) {
             if (!tvIsEmirleri.HizmetTuruAdi.trim().matches("")) {
+                satiriGoster(holder.tvIsEmriListeHizmetTurAdi);
                 holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.HizmetTuruAdi);
             } else {
                 // An empty field is hidden and its height set to 0, so it takes no vertical space
@@ -134,6 +135,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
                 holder.tvIsEmriListeHizmetTurAdi.setCompoundDrawables(null, null, null, null);
             }
             if (!tvIsEmirleri.Adresi.matches("")) {
+                satiriGoster(holder.tvIsEmriListeAdres);
                 holder.tvIsEmriListeAdres.setText(tvIsEmirleri.Adresi);
             } else {
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
@@ -141,14 +143,15 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
             }
             if (!tvIsEmirleri.Tarihi.trim().matches("")) {
                 holder.tvIsEmriListeSaat.setText(tvIsEmirleri.Tarihi);
-                // Visibility is set explicitly here because a recycled holder may have hidden this
-                // view for an earlier item.
-                holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                // Visibility and height are restored here because a recycled holder may have hidden
+                // this view for an earlier item.
+                satiriGoster(holder.tvIsEmriListeSaat);
             } else {
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeSaat.setHeight(0);
             }
         } else {
+            satiriGoster(holder.tvIsEmriListeHizmetTurAdi);
             holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
             holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeAdres.setHeight(0);
@@ -167,6 +170,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
         }
         //HavuzId
         if (tvIsEmirleri.HavuzId > 0) {
+            satiriGoster(holder.tvIsEmriListeNo);
             holder.tvIsEmriListeNo.setText("İş Emri No : " + ObjeDonustur.KentString(tvIsEmirleri.IsNo));
             if (tvIsEmirleri.CrmId > 0) {
                 holder.tvIsEmriListeNo.setText(holder.tvIsEmriListeNo.getText() + " Çağrı No : " + tvIsEmirleri.CrmId);
@@ -330,6 +334,14 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
     @Override
     public int getItemCount() {
         return IsEmriList.size();
+    }
+
+    private static void satiriGoster(TextView tv) {
+        if (tv.getVisibility() != View.VISIBLE) {
+            tv.setVisibility(View.VISIBLE);
+            tv.setMinLines(0);
+            tv.setMaxLines(Integer.MAX_VALUE);
+        }
     }
 
     //VIEWHOLDER

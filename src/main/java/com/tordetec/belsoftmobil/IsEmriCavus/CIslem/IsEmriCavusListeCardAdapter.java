@@ -71,7 +71,10 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
         holder.BagimsizBolumId = tvIsEmirleri.BagimsizId;
 
         if(!tvIsEmirleri.AdSoyad.equals(""))
+        {
+            satiriGoster(holder.tvIsEmriListeSicil);
             holder.tvIsEmriListeSicil.setText(tvIsEmirleri.AdSoyad);
+        }
         else
         {
             holder.tvIsEmriListeSicil.setVisibility(View.INVISIBLE);
@@ -85,6 +88,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
 
         if (tvIsEmirleri.BasvuruTuru.trim().matches("") && tvIsEmirleri.AcikAdres.matches("") && tvIsEmirleri.BasvuruTarihi.trim().matches(""))
         {
+            satiriGoster(holder.tvIsEmriListeHizmetTurAdi);
             holder.tvIsEmriListeHizmetTurAdi.setText("İş Emri Bilgileri Bulunamadı");
             holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeAdres.setHeight(0);
@@ -94,7 +98,10 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
         else
         {
             if (!tvIsEmirleri.BasvuruTuru.trim().matches(""))
+            {
+                satiriGoster(holder.tvIsEmriListeHizmetTurAdi);
                 holder.tvIsEmriListeHizmetTurAdi.setText(tvIsEmirleri.BasvuruTuru + " -> " + tvIsEmirleri.BasvuruKonusu);
+            }
             else {
                 holder.tvIsEmriListeHizmetTurAdi.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeHizmetTurAdi.setHeight(0);
@@ -102,7 +109,10 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
             }
 
             if (!tvIsEmirleri.AcikAdres.matches(""))
+            {
+                satiriGoster(holder.tvIsEmriListeAdres);
                 holder.tvIsEmriListeAdres.setText(tvIsEmirleri.AcikAdres);
+            }
             else {
                 holder.tvIsEmriListeAdres.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeAdres.setHeight(0);
@@ -111,7 +121,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
             if (!tvIsEmirleri.BasvuruTarihi.trim().matches(""))
             {
                 holder.tvIsEmriListeSaat.setText(tvIsEmirleri.BasvuruTarihi);
-                holder.tvIsEmriListeSaat.setVisibility(View.VISIBLE);
+                satiriGoster(holder.tvIsEmriListeSaat);
             } else {
                 holder.tvIsEmriListeSaat.setVisibility(View.INVISIBLE);
                 holder.tvIsEmriListeSaat.setHeight(0);
@@ -125,6 +135,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
         }
         else
         {
+            satiriGoster(holder.tvIsEmriListeNo);
             holder.tvIsEmriListeNo.setText(" Çağrı No : " + tvIsEmirleri.CrmIdString);
             if(!tvIsEmirleri.IemrIdString.equals("") && !tvIsEmirleri.IemrIdString.equals("-"))
                 holder.tvIsEmriListeNo.setText(holder.tvIsEmriListeNo.getText() + " İş No : " + tvIsEmirleri.IemrIdString);
@@ -276,6 +287,16 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
         }
     }
 
+
+    private static void satiriGoster(TextView tv)
+    {
+        if (tv.getVisibility() != View.VISIBLE)
+        {
+            tv.setVisibility(View.VISIBLE);
+            tv.setMinLines(0);
+            tv.setMaxLines(Integer.MAX_VALUE);
+        }
+    }
 
     public void EkibeAta(final IsEmriCavusCL tvIsEmirleri)
     {
