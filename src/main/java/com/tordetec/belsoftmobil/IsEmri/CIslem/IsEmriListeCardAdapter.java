@@ -206,11 +206,8 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
         // background. They also override the urgency tint with a reddish card colour.
         if (tvIsEmirleri.Durumu == GlobalCL.isdurumIsiKapat) {
 
-            // In the closed state the delete button is removed from its parent, so it is detached
-            // for the rest of this bind.
-            if (holder.btnIsEmriVerileriSil.getParent() != null) {
-                ((ViewGroup)holder.btnIsEmriVerileriSil.getParent()).removeView(holder.btnIsEmriVerileriSil);
-            }
+            // In the closed state the delete button is hidden.
+            holder.btnIsEmriVerileriSil.setVisibility(View.GONE);
 
             holder.imgDurum.setImageResource(android.R.color.transparent);
             holder.imgDurum.setBackgroundResource(R.drawable.icon_isemrilistesi_is_sonuclanan_item);
@@ -310,14 +307,15 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
         // The lookup key is read back from the hidden HavuzDetayId text view, so this depends on
         // that view having been filled for the current item earlier in this bind. An empty result
         // means no start-of-work data is stored locally for this item, and the delete button is
-        // taken out of the layout entirely.
+        // hidden.
         if (dbIseBaslamaVerileriKayit.OkuString(holder.tvIsEmriListeHavuzDetayId.getText().toString()).IseBaslamaVerileriKaydetOkuCLibList.size() == 0) {
-            if (holder.btnIsEmriVerileriSil.getParent() != null) {
-                ((ViewGroup)holder.btnIsEmriVerileriSil.getParent()).removeView(holder.btnIsEmriVerileriSil);
-            }
+            holder.btnIsEmriVerileriSil.setVisibility(View.GONE);
         } else {
+            // A closed item keeps the button hidden.
+            if (tvIsEmirleri.Durumu != GlobalCL.isdurumIsiKapat)
+                holder.btnIsEmriVerileriSil.setVisibility(View.VISIBLE);
             // The handler builds its own database helper and reads the key from the holder's view
-            // when clicked, not at bind time. It removes the button only after deleting the rows
+            // when clicked, not at bind time. It hides the button only after deleting the rows
             // for that key.
             holder.btnIsEmriVerileriSil.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -325,7 +323,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
                     DbIseBaslamaVerileriKayit dbIseBaslamaVerileriKayit = new DbIseBaslamaVerileriKayit(context);
                     dbIseBaslamaVerileriKayit.TabloCreate(false);
                     dbIseBaslamaVerileriKayit.Sil(holder.tvIsEmriListeHavuzDetayId.getText().toString());
-                    ((ViewGroup)holder.btnIsEmriVerileriSil.getParent()).removeView(holder.btnIsEmriVerileriSil);
+                    holder.btnIsEmriVerileriSil.setVisibility(View.GONE);
                 }
             });
         }

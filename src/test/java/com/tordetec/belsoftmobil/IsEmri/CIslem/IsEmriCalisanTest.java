@@ -486,15 +486,15 @@ public class IsEmriCalisanTest {
         Uygulama.tikla(ib, R.id.isemriIseBasla_btnIsiKaydet);
         Uygulama.tikla(ib, R.id.isEmriIseBaslamabackbutton);
         IsEmriListesi l = (IsEmriListesi) Uygulama.sonraki(ib);
-        assertTrue(kartBul(l, 5005).findViewById(R.id.btnIsEmriVerileriSil) != null);
-        assertNull(kartBul(l, 5006).findViewById(R.id.btnIsEmriVerileriSil)); // no draft: no delete button
+        assertEquals(View.VISIBLE, kartBul(l, 5005).findViewById(R.id.btnIsEmriVerileriSil).getVisibility());
+        assertEquals(View.GONE, kartBul(l, 5006).findViewById(R.id.btnIsEmriVerileriSil).getVisibility()); // no draft: no delete button
 
         ib = (IsEmriIseBasla) kartAc(l, 5005);
         assertEquals("DN 150", formda(ib, Spinner.class).get(0).getSelectedItem());
         assertEquals("1 Conta değişti", ib.editTextRel[0].getText() + " " + ib.editTextRel[1].getText());
 
         Uygulama.tikla(kartBul(l, 5005).findViewById(R.id.btnIsEmriVerileriSil));
-        assertNull(kartBul(l, 5005).findViewById(R.id.btnIsEmriVerileriSil));
+        assertEquals(View.GONE, kartBul(l, 5005).findViewById(R.id.btnIsEmriVerileriSil).getVisibility());
         ib = (IsEmriIseBasla) kartAc(l, 5005);
         assertEquals("", ib.editTextRel[0].getText().toString());
     }
