@@ -168,6 +168,7 @@ class IsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<IsEmriIsBirlesti
             holder.ratingBarKapatilan.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeNo.setTextColor(Color.rgb(0x27, 0x88, 0xcd));
         } else {
+            holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#3557d3"));
             holder.ratingBarIseBasla.setVisibility(View.VISIBLE);
             holder.ratingBarYeni.setVisibility(View.INVISIBLE);
             holder.ratingBarIntikal.setVisibility(View.INVISIBLE);

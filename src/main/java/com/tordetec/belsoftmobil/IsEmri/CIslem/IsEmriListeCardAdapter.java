@@ -233,6 +233,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
             holder.ratingBarKapatilan.setVisibility(View.INVISIBLE);
             holder.tvIsEmriListeNo.setTextColor(Color.rgb(39, 136, 205));
         } else { //DİĞER DURUMLARDA
+            holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#3557d3"));
             holder.ratingBarIseBasla.setVisibility(View.VISIBLE);//İŞE BAŞLA DURUMUNDA
             holder.ratingBarYeni.setVisibility(View.INVISIBLE);
             holder.ratingBarIntikal.setVisibility(View.INVISIBLE);

@@ -59,6 +59,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
         final IsEmriCavusCL tvIsEmirleri = IsEmriList.get(position);
 
 
+        holder.cv.setBackgroundColor(Color.parseColor("#ffffff"));
         if(tvIsEmirleri.HavuzDurumId== GlobalCL.isdurumIptal || tvIsEmirleri.HavuzDurumId== GlobalCL.isdurumIade)
         {
             holder.cv.setBackgroundColor(Color.parseColor("#ffcccc"));

@@ -94,6 +94,7 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
         // Only items marked Gorunur are filled in. For any other item the card's children are
         // removed instead.
         if (tvIsEmirleri.Gorunur==true) {
+            holder.cv.setBackgroundColor(Color.parseColor("#ffffff"));
             // Cancelled and returned orders get a pink card. The status chain below can replace
             // this with a lighter tint in its last two branches.
             if (tvIsEmirleri.HavuzDurumId==GlobalCL.isdurumIptal || tvIsEmirleri.HavuzDurumId==GlobalCL.isdurumIade)
