@@ -1,6 +1,7 @@
 package com.tordetec.belsoftmobil.IsEmriCavus.CIslem;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -261,7 +262,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
                 @Override
                 public void onClick(View v) {
 
-                    Common.MesajYazisizBilgiGoster(context);
+                    ProgressDialog bekle = Common.MesajYazisizBilgiGoster(context);
                     Intent cavusdetay = new Intent(context, IsEmriCavusDetay.class);
                     cavusdetay.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
@@ -273,6 +274,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
                     cavusdetay.putExtra("id", "" + tvIsEmirleri.IemrId);
 
                     context.startActivity(cavusdetay);
+                    bekle.dismiss();
                     ((Activity) context).finish();
                 }
             });
