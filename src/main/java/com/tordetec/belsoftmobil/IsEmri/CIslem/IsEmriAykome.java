@@ -670,6 +670,6 @@ public class IsEmriAykome extends AppCompatActivity {
 
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

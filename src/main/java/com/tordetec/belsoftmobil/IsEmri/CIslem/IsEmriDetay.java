@@ -272,7 +272,7 @@ public class IsEmriDetay extends AppCompatActivity {
             startActivity(isemriListesi);
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, e);
     }
 
 

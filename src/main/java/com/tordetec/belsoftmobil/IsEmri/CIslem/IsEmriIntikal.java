@@ -267,7 +267,7 @@ public class IsEmriIntikal extends AppCompatActivity {
 
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void CihazSallama() {

@@ -85,7 +85,7 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
 
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void VerileriGetir(long pHavuzId) {

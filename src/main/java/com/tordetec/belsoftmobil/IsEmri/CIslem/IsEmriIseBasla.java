@@ -1723,7 +1723,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -232,7 +232,7 @@ public class IsEmriSonuclananDetay extends AppCompatActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public LinearLayout linearLayoutOlustur(){

@@ -161,7 +161,7 @@ public class IsEmriYeniIs extends AppCompatActivity{
             finish();
             return false;
         }else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 

@@ -969,7 +969,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
                 return false;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

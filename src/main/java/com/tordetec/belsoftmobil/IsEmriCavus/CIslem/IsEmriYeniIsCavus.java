@@ -152,7 +152,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
 
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void BaslangicVerileriDoldur(){
