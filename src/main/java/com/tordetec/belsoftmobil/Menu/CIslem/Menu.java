@@ -450,7 +450,7 @@ public class Menu extends AppCompatActivity {
                                 if (wsIstekSonucuLib.HataVarMi) {
 
                                     Common.MesajUyari(pActivity, "uyarı", wsIstekSonucuLib.HataMesaj);
-
+                                    return;
                                 }
 
                                 suOkumaKayitCTypeLib = new Gson().fromJson(wsIstekSonucuLib.GelenData, SuOkumaCType.class);
