@@ -1797,17 +1797,18 @@ public class Menu extends AppCompatActivity {
                     }
                 }
 
+                boolean kayitBasarili = true;
                  //Verliri güncelle
                 if(pVeriGuncelleId==GlobalCL.offlineTumVeriGuncelle || pVeriGuncelleId==GlobalCL.offlineIsEmriVeriGuncelle)
                 {
                        //Ekip iş emri listesi güncelle
-                       menu.OfflineIsEmriListesiKayit(cTypeOffline, pActivity);
+                       kayitBasarili &= menu.OfflineIsEmriListesiKayit(cTypeOffline, pActivity);
                        //Ekip iş emri havuzuna ekle
-                       menu.OfflineHavuzKayit(cTypeOffline, pActivity);
+                       kayitBasarili &= menu.OfflineHavuzKayit(cTypeOffline, pActivity);
                        //Ekip iş emri havuz detayına ekle
-                       menu.OfflineHavuzDetayKayit(cTypeOffline, pActivity);
+                       kayitBasarili &= menu.OfflineHavuzDetayKayit(cTypeOffline, pActivity);
                        //Ekip iş emri havuz detay hareketine ekle
-                       menu.OfflineHavuzDetayHareketKayit(cTypeOffline, pActivity);
+                       kayitBasarili &= menu.OfflineHavuzDetayHareketKayit(cTypeOffline, pActivity);
                 }
 
                 if(pVeriGuncelleId==GlobalCL.offlineTumVeriGuncelle || pVeriGuncelleId==GlobalCL.offlineIsEmriIseBaslamaVeriGuncelle)
@@ -1818,7 +1819,7 @@ public class Menu extends AppCompatActivity {
                         DbIsEmriIseBaslamaItemListe isEmriIseBaslamaItemListe = new DbIsEmriIseBaslamaItemListe(pActivity);
                         OfflineCType offlineCTypeIseBaslamaItem = isEmriIseBaslamaItemListe.Oku();
                         if(offlineCTypeIseBaslamaItem.OfflineIseBaslamaItemListeCLibList.size() ==0){
-                            menu.OfflineIseBaslamaItemListesiKayit(cTypeOffline, pActivity);
+                            kayitBasarili &= menu.OfflineIseBaslamaItemListesiKayit(cTypeOffline, pActivity);
                         }
                     }
                     if(cTypeOffline.OfflineIseBaslamaStokCLibList.size()>0)
@@ -1826,11 +1827,11 @@ public class Menu extends AppCompatActivity {
                         DbIseBaslamaStok dbIseBaslamaStok = new DbIseBaslamaStok(pActivity);
                         OfflineCType offlineCTypeIseBaslamaItem = dbIseBaslamaStok.Oku();
                         if(offlineCTypeIseBaslamaItem.OfflineIseBaslamaStokCLibList.size() ==0){
-                            menu.OfflineIseBaslamaStokKayit(cTypeOffline, pActivity);
+                            kayitBasarili &= menu.OfflineIseBaslamaStokKayit(cTypeOffline, pActivity);
                         }
                     }
                     //İş başlama sayfasında bilgileri tutmak için oluşturulan tablolara veri iletilir.
-                    menu.OfflineIseBaslamaEkranKayit(cTypeOffline, pActivity);
+                    kayitBasarili &= menu.OfflineIseBaslamaEkranKayit(cTypeOffline, pActivity);
                 }
 
                 if(pVeriGuncelleId==GlobalCL.offlineTumVeriGuncelle || pVeriGuncelleId==GlobalCL.offlineIsEmriHizmetVeriGuncelle)
@@ -1843,7 +1844,7 @@ public class Menu extends AppCompatActivity {
                         dbIsEmriHizmetKonusu.close();
                         if(offlineCTypeHizmetKonu.OfflineHizmetKonusuCLibList.size() ==0){
                            //hizmet konusu item list
-                           menu.OfflineHizmetKonusuKayit(cTypeOffline, pActivity);
+                           kayitBasarili &= menu.OfflineHizmetKonusuKayit(cTypeOffline, pActivity);
                         }
                     }
                     if(cTypeOffline.OfflineHizmetTuruCLibList.size()>0)
@@ -1853,7 +1854,7 @@ public class Menu extends AppCompatActivity {
                         dbIsEmriHizmetTuru.close();
                         if(offlineCTypeHizmetTuru.OfflineHizmetTuruCLibList.size() ==0){
                             //Hizmet türü item listesi
-                            menu.OfflineHizmetTuruKayit(cTypeOffline, pActivity);
+                            kayitBasarili &= menu.OfflineHizmetTuruKayit(cTypeOffline, pActivity);
                         }
                     }
                     if(cTypeOffline.OfflineIptalNedenleriCLibList.size()>0)
@@ -1863,7 +1864,7 @@ public class Menu extends AppCompatActivity {
                         dbIsEmriIptalNedenleri.close();
                         if(offlineCTypeIptalNedenleri.OfflineIptalNedenleriCLibList.size() ==0){
                             //İptal nedeni item listesi
-                            menu.OfflineIptalNedenleriKayit(cTypeOffline, pActivity);
+                            kayitBasarili &= menu.OfflineIptalNedenleriKayit(cTypeOffline, pActivity);
                         }
                     }
                     if(cTypeOffline.OfflineYolTipiCLibList.size()>0)
@@ -1873,7 +1874,7 @@ public class Menu extends AppCompatActivity {
                         dbIsEmriYolTipi.close();
                         if(offlineCTypeYolTipi.OfflineYolTipiCLibList.size() ==0){
                             //Yol tipi item listesi
-                            menu.OfflineYolTipiKayit(cTypeOffline, pActivity);
+                            kayitBasarili &= menu.OfflineYolTipiKayit(cTypeOffline, pActivity);
                         }
                     }
                 }
@@ -1882,7 +1883,7 @@ public class Menu extends AppCompatActivity {
                 {
                     if(cTypeOffline.OfflineNumMahalleCLibList.size()>0){
                          //Numarataj mahallesini yerel veri tabanına ekle.
-                         menu.OfflineNumaratajKayit(cTypeOffline, pActivity);
+                         kayitBasarili &= menu.OfflineNumaratajKayit(cTypeOffline, pActivity);
                     }
                 }
 
@@ -1905,7 +1906,7 @@ public class Menu extends AppCompatActivity {
                     }
                 }
 
-               if(pKontrolDeger==1)
+               if(pKontrolDeger==1 && kayitBasarili)
                {
                     dbMobilVersiyon.TabloCreate(true);
                     dbMobilVersiyon.Kayit(mobilVersiyonCLKayit);
