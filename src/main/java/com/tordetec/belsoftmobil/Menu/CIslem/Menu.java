@@ -2292,7 +2292,7 @@ public class Menu extends AppCompatActivity {
                         cTypeOffline.OfflineHavuzDetayCLibList.get(i).IptalEdenPersonelId,
                         cTypeOffline.OfflineHavuzDetayCLibList.get(i).IptalTarihi,
                         cTypeOffline.OfflineHavuzDetayCLibList.get(i).IptalSaat,
-                        cTypeOffline.OfflineHavuzDetayCLibList.get(i).IptalSaat);
+                        cTypeOffline.OfflineHavuzDetayCLibList.get(i).IptalAciklama);
 
 
                 if (dbSonucu.HataVarMi){
