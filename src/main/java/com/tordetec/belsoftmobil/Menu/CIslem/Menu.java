@@ -1770,6 +1770,11 @@ public class Menu extends AppCompatActivity {
             }
 
             cTypeOffline = new Gson().fromJson(wsIstekSonucu.GelenData, OfflineCType.class);
+            if (cTypeOffline == null)
+            {
+                if(alertMesaj!=null) alertMesaj.dismiss();
+                return;
+            }
             if (cTypeOffline.GeriBildirim.HataKodu >0)
             {
                 Common.MesajUyari(pActivity, "Offline Hata", cTypeOffline.GeriBildirim.HataAciklama);
