@@ -21,6 +21,7 @@ import com.tordetec.belsoftmobil.Utility.Common;
 import com.tordetec.belsoftmobil.Yonetici.CLib.YoneticiRaporCL;
 
 import java.util.List;
+import java.util.Locale;
 
 public class _YoneticiIsEmriRaporCardAdapter extends RecyclerView.Adapter<_YoneticiIsEmriRaporCardAdapter.ViewHolder>{
 
@@ -83,9 +84,9 @@ public class _YoneticiIsEmriRaporCardAdapter extends RecyclerView.Adapter<_Yonet
         if(tvIsEmirleri.Adi.equals("VERILERIGETIR1")){
             holder.cvIsEmriYoneticiListe.removeAllViews();
         } else {
-            // Lowercasing İ outside the Turkish locale yields "i" followed by a combining dot
+            // Lowercasing İ with Locale.ROOT yields "i" followed by a combining dot
             // above, hence the escaped literal.
-            if (tvIsEmirleri.Adi.trim().toLowerCase().equals("i\u0307\u015f emri")) {
+            if (tvIsEmirleri.Adi.trim().toLowerCase(Locale.ROOT).equals("i\u0307\u015f emri")) {
                 holder.tv_Adi.setText("İş Emri Sayısı");
                 holder.tv_AdiDiger.setText("Maski");
                 holder.tv_Sonuclanan.setText(tvIsEmirleri.BitenIsSayisi + "");
