@@ -185,7 +185,15 @@ class WSIstekV2 extends AsyncTask<String, Void, WSIstekSonucu>
             // here.
             if (yapilacakIsinAdi.equals("RobotWsIstekV2"))
             {
-                SuOkumaCType gelenOkuma = new Gson().fromJson(result.GelenData, SuOkumaCType.class);
+                SuOkumaCType gelenOkuma;
+                try
+                {
+                    gelenOkuma = new Gson().fromJson(result.GelenData, SuOkumaCType.class);
+                }
+                catch (JsonSyntaxException ex)
+                {
+                    return;
+                }
                 if (gelenOkuma == null)
                 {
                     return;
