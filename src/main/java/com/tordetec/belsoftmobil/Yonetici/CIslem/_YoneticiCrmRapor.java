@@ -588,6 +588,10 @@ public class _YoneticiCrmRapor extends AppCompatActivity {
 
 
             returndata = gson.fromJson(wsIstekSonucu.GelenData, IsEmriYoneticiRaporCType.class);
+            if (returndata == null) {
+                progressDialog.dismiss();
+                return;
+            }
             if (returndata.GeriBildirim.HataKodu > 0) {
                 progressDialog.dismiss();
                 Common.MesajUyari(pActivity, "Crm Yönetici Hata", returndata.GeriBildirim.HataAciklama);

@@ -493,6 +493,10 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
         }else{
             _Ct=new Gson().fromJson(wsSonuc.GelenData,IsEmriYoneticiRaporCType.class);
         }
+        if (_Ct == null){
+            alert.dismiss();
+            return;
+        }
         if (_Ct.GeriBildirim.HataKodu > 0){
             alert.dismiss();
             Common.MesajUyari(pActivity, "İş Emri Yönetici Hata", _Ct.GeriBildirim.HataAciklama);

@@ -115,6 +115,9 @@ public class _YoneticiIsEmriRaporDetay extends AppCompatActivity {
         }
         isEmriListesiCType =
                 new Gson().fromJson(wsIstekSonucu.GelenData,IsEmriDetayKapatilanIsOkuCType.class);
+        if (isEmriListesiCType == null){
+            return;
+        }
         isEmriDetayCrm.setText("Çağrı Merkezinden Alınmadı");
         isEmriDetayKullaniciAdi.setText("Kişi Adı Kayıtlı Değil");
         isEmriDetayKullaniciTelefon.setText("Telefon Kayıtlı Değil");

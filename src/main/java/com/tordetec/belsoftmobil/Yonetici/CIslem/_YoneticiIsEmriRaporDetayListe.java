@@ -297,6 +297,10 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                 Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
             } else {
                 cIsEmriYoneticiRaporCType =new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriYoneticiRaporCType.class);
+                if (cIsEmriYoneticiRaporCType == null) {
+                    progressDialogsa.dismiss();
+                    return;
+                }
                 if (cIsEmriYoneticiRaporCType.GeriBildirim.HataKodu>0) {
                     progressDialogsa.dismiss();
                     Common.MesajUyari(pActivity, "İş Emri Yönetici Hata", cIsEmriYoneticiRaporCType.GeriBildirim.HataAciklama);
