@@ -853,7 +853,7 @@ public class _YoneticiCrmRapor extends AppCompatActivity {
         }
 
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -706,7 +706,7 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 

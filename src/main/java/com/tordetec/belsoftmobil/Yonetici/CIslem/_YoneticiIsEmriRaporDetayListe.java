@@ -474,7 +474,7 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
             return false;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -70,9 +70,8 @@ public class _YoneticiListesi extends AppCompatActivity  implements View.OnClick
             finish();
             return false;                                                               // prevent default action
         }
-        // Returning true for every other key consumes it, so the default handling never runs for
-        // them.
-        return true;
+        // Every other key goes to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
