@@ -754,6 +754,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                 cb_AdresIlce.ComboBoxDoldur();
 
                 sp_AdresIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         cb_AdresMahalle.Ekle(0, "Mahalle Seçiniz");
@@ -807,6 +808,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                 });
 
                 sp_AdresMahalle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         cb_AdresCsbm.Ekle(0, "Csbm Seçiniz");
@@ -859,6 +861,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                 });
 
                 sp_AdresCsbm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -911,6 +914,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                 });
 
                 sp_AdresBina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    long flag_spinner = 0;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
