@@ -674,9 +674,10 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         cb_suSayacSayacModel.ComboBoxDoldur();
 
         sp_suSayacSayacMarka.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int sonSecim = 0;
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (flag_spinner != i) {
+                if (sonSecim != i) {
                     long deger= cb_suSayacSayacMarka.SecilenIdGoster();
                     yeniIs_sayacMarka = deger;
                     cb_suSayacSayacModel.Sil();
@@ -687,7 +688,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     }
                     cb_suSayacSayacModel.ComboBoxDoldur();
                 }
-                flag_spinner = i;
+                sonSecim = i;
             }
 
             @Override
@@ -744,9 +745,10 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         cb_suSayacHizmetKonu.ComboBoxDoldur();
 
         sp_suSayacHizmetTuru.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            int sonSecim = 0;
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (flag_spinner != i) {
+                if (sonSecim != i) {
                     long deger= cb_suSayacHizmetTuru.SecilenIdGoster();
                     yeniIs_isTuruId = deger;
                     cb_suSayacHizmetKonu.Sil();
@@ -758,7 +760,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     }
                     cb_suSayacHizmetKonu.ComboBoxDoldur();
                 }
-                flag_spinner = i;
+                sonSecim = i;
             }
 
             @Override
