@@ -1008,7 +1008,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
             }
         }
         catch (Exception ex){
-
+            Common.MesajUyari(pActivity, "uyarı", "Arama İşlemi Başarısız Oldu.");
         }
         finally {
            progressDialog.dismiss();
