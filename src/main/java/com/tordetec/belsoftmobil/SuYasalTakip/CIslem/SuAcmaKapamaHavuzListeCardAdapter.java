@@ -84,6 +84,9 @@ class SuAcmaKapamaHavuzListeCardAdapter extends RecyclerView.Adapter<SuAcmaKapam
             holder.tv_isNoBaslik.setText("Başvuru No");
             hizmetTuru = "Saha Talebi";
             hizmetKonu = "Sayaç Arızası";
+        } else {
+            holder.tv_aboneNo.setEnabled(false);
+            holder.tv_isNoBaslik.setText("");
         }
         holder.tv_IsTuru.setText(hizmetTuru + "->" + hizmetKonu);
 
