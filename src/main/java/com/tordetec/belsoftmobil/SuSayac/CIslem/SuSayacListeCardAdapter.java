@@ -345,6 +345,11 @@ class SuSayacListeCardAdapter extends RecyclerView.Adapter<SuSayacListeCardAdapt
                             String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/SuSayac/BelsoftMobilApiSuSayacKayit";
                             WSIstekSonucu wsIstekSonucu = Common.WSIstek(context, WSAdresi, new Gson().toJson(suSayacGType));
                             boolean hataVarMi=wsIstekSonucu.HataVarMi;
+                            if(hataVarMi)
+                            {
+                                Common.MesajUyari(context,"uyarı",wsIstekSonucu.HataMesaj);
+                                return;
+                            }
 
                             suSayacCType = new Gson().fromJson(wsIstekSonucu.GelenData, SuSayacCType.class);
 

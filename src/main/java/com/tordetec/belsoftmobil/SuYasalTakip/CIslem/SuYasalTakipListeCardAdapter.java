@@ -281,6 +281,10 @@ class SuYasalTakipListeCardAdapter extends RecyclerView.Adapter<SuYasalTakipList
                             WSIstekSonucu wsIstekSonucu = Common.WSIstek(context, WSAdresi, new Gson().toJson(suYasalTakipGType));
                             boolean HataVarMi = false;
                             HataVarMi = wsIstekSonucu.HataVarMi;
+                            if (HataVarMi) {
+                                Common.MesajUyari(context, "uyarı", wsIstekSonucu.HataMesaj);
+                                return;
+                            }
                             suYasalTakipCType = new Gson().fromJson(wsIstekSonucu.GelenData, SuYasalTakipCType.class);
 
                             if (suYasalTakipCType != null) {
