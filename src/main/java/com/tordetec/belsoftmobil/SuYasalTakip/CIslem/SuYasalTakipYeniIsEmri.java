@@ -306,6 +306,8 @@ public class SuYasalTakipYeniIsEmri extends AppCompatActivity implements View.On
                 handler.postDelayed(runnable, 2000);
             }
 
+        } else {
+            Common.MesajUzunGoster(pActivity, "İnternetiniz Yok");
         }
     }
 
