@@ -152,6 +152,7 @@ class SuOkumaListeCardAdapter extends RecyclerView.Adapter<SuOkumaListeCardAdapt
                     Intent suOkumaDetay = new Intent(context, SuOkuma.class);
                     suOkumaDetay.putExtra("id", "" + String.valueOf(tvOkumaList.Id));
                     context.startActivity(suOkumaDetay);
+                    progress.dismiss();
                 } catch (Exception e) {
                     progress.dismiss();
                 }
