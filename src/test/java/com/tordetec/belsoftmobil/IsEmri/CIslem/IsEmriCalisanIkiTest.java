@@ -211,6 +211,7 @@ public class IsEmriCalisanIkiTest {
         assertEquals("5 Abone Bağlantı Kazısı", yazi(ay, R.id.et_isEmriAykomeKapiNo) + " " + ((Spinner) ay.findViewById(R.id.sp_isEmriAykomeKaziTipi)).getSelectedItem());
         kaplama(ay, "Beton", "1", "1", "0.3");
         Uygulama.yaz(ay, R.id.et_isEmriAykomeKapiNo, "5A");
+        Uygulama.arkayaGiderDoner(ay); // as the camera would: the edits stay
         Uygulama.tikla(ay, R.id.btn_isEmriAykomeKayit);
         assertEquals(2, u.sunucu.liste("aykomeRuhsat").size());
         assertEquals(3, kayit("aykomeRuhsat", "Id", 7141).getAsJsonArray("PermitArea").size());
@@ -295,6 +296,10 @@ public class IsEmriCalisanIkiTest {
         assertEquals("Lütfen Mahalle Seçiniz", uyari());
         sec(y, R.id.isEmriYeniIsMahalle, "İNÖNÜ MAH.");
         assertEquals(asList("Csbm Seçiniz", "ATATÜRK CAD.", "GÜL SOK."), secenekler(y, R.id.isEmriYeniIsCsbm).subList(0, 3));
+        sec(y, R.id.isEmriYeniIsCsbm, "ATATÜRK CAD.");
+        sec(y, R.id.isEmriYeniIsBina, "NO:12");
+        sec(y, R.id.isEmriYeniIsCsbm, "GÜL SOK."); // the same position as NO:12: its buildings still load
+        assertEquals(asList("Bina Seçiniz", "NO:3"), secenekler(y, R.id.isEmriYeniIsBina).subList(0, 2));
         sec(y, R.id.isEmriYeniIsCsbm, "ATATÜRK CAD.");
         sec(y, R.id.isEmriYeniIsBina, "NO:5");
         sec(y, R.id.isEmriYeniIsBagimsizBol, "D:2");
