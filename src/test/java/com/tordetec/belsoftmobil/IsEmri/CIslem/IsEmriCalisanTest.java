@@ -379,6 +379,13 @@ public class IsEmriCalisanTest {
 
         sec(tur, "Arıza");
         sec(konu, "Vana Arızası");
+        detay(5004).addProperty("IemrEkipDurumId", 6); // meanwhile the foreman handed it to another team
+        Uygulama.onayla(true);
+        Uygulama.tikla(in, R.id.isemriIntikal_btnIseBasla);
+        assertEquals("İş Emri Ekibinizde Açık Değil", uyari());
+        for (Intent i; (i = shadowOf(in).getNextStartedActivity()) != null; ) assertNull(i.getComponent()); // no IsEmriIseBasla
+
+        detay(5004).addProperty("IemrEkipDurumId", 2); // handed back
         Uygulama.onayla(true);
         Uygulama.tikla(in, R.id.isemriIntikal_btnIseBasla);
         assertEquals(7, durum(5004));
