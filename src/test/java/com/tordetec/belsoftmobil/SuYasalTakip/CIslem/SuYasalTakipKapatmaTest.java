@@ -134,9 +134,15 @@ public class SuYasalTakipKapatmaTest {
         assertEquals("Sicil Borcu Başarıyla Güncellenmiştir.", Uygulama.mesaj());
         Activity liste = kapat(is, 1, 0);
 
-        // back on Menu, its card sends the closed job in the background
+        // back on Menu, a visit to the reading list first; then its card sends the closed job in the background
         Uygulama.tikla(liste, R.id.suYasalTakipListesibackbutton);
         Activity menu = Uygulama.sonraki(liste);
+        Uygulama.yazici(); // the reading card needs the paired printer
+        Uygulama.tikla(menu, R.id.menu_CardOkuma);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the card opens the list 100 ms later
+        Activity okuma = listeYuklendi(Uygulama.sonraki(menu));
+        Uygulama.tikla(okuma, R.id.suOkumaListesibackbutton);
+        menu = Uygulama.sonraki(okuma);
         Uygulama.tikla(menu, R.id.menu_CardYasalTakip);
         for (int i = 0; i < 250 && kayit(menu, 2).KayitGonderildiMi != 2; i++) { Uygulama.bekle(); Thread.sleep(20); }
         assertEquals(2, kayit(menu, 2).KayitGonderildiMi);
