@@ -151,6 +151,16 @@ public class BilgilerTest {
         assertEquals(2, telefon.get("BimTelefonMarkaId").getAsLong());
         assertEquals(21, telefon.get("BimTelefonModelId").getAsLong());
         assertEquals(5551234567L, telefon.get("BimTelefonNo").getAsLong());
+
+        // the server unreachable: the dialog's save and the phone button only warn
+        Uygulama.tikla(b, R.id.btn_TelefonBilgiKayit);
+        d = ShadowDialog.getLatestDialog();
+        uygulama.sunucu.durdur();
+        ((TextView) d.findViewById(R.id.et_TelefonNo)).setText("5551234567");
+        Uygulama.tikla(d.findViewById(R.id.btn_TelefonKayit));
+        assertTrue(Uygulama.mesaj().startsWith("Sistem Makinasına Ulaşılamıyor"));
+        Uygulama.tikla(b, R.id.btn_TelefonBilgiKayit);
+        assertTrue(Uygulama.mesaj().startsWith("Sistem Makinasına Ulaşılamıyor"));
     }
 
     @Test
