@@ -257,6 +257,8 @@ public class SuSayacTest {
         SuSayacBaslikCL yerel = yerel(s, 1001);
         assertEquals(1, yerel.KayitGonderildiMi);
         assertEquals(2012, yerel.SonucDurumId);
+        assertEquals(5, yerel.HavuzDurum); // stored as closed on its first close
+        assertEquals(2, yerel.EkipDurum);
         assertEquals(7, yerel.SayacDurumId); // removed
         assertEquals(2014, yerel.SayacDamgaYili);
         assertEquals(foto.getAbsolutePath(), yerel.OkumaResimPath1);
