@@ -394,6 +394,19 @@ public class OfflineIsEmriTest {
         OfflineHavuzCL ikinci = new DbIsEmriHavuz(menu).OkuId(1008);
         assertEquals("0 0 0", ikinci.NumCsbmId + " " + ikinci.NumBinaId + " " + ikinci.NumBagimsizBolumId);
 
+        // a third: the street changed after a building was chosen is the one saved
+        Uygulama.tikla(l, R.id.btn_isEmriEkle);
+        yeni = (OfflineIsEmriYeniIs) Uygulama.sonraki(l);
+        sec(yeni.findViewById(R.id.isEmriYeniIsHizmetKonu), "Vana Arızası");
+        sec(yeni.findViewById(R.id.isEmriYeniIsIlce), "YEŞİLYURT");
+        sec(yeni.findViewById(R.id.isEmriYeniIsMahalle), "İNÖNÜ MAH.");
+        sec(yeni.findViewById(R.id.isEmriYeniIsCsbm), "ATATÜRK CAD.");
+        sec(yeni.findViewById(R.id.isEmriYeniIsBina), "NO:5"); // second in its list, as GÜL SOK. is in its own
+        sec(yeni.findViewById(R.id.isEmriYeniIsCsbm), "GÜL SOK.");
+        Uygulama.tikla(yeni, R.id.isemriyeniis_btnKaydet);
+        l = (OfflineIsEmriListesi) Uygulama.sonraki(yeni);
+        assertEquals(112, new DbIsEmriHavuz(menu).OkuId(1009).NumCsbmId);
+
         menu = agGelinceMenu(l);
         JsonObject havuz = null;
         for (JsonElement e : u.sunucu.liste("havuz")) if (e.getAsJsonObject().get("AdresTarifi").getAsString().equals("Bakkal yanı")) havuz = e.getAsJsonObject();
@@ -407,7 +420,7 @@ public class OfflineIsEmriTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Uygulama.tikla(menu, R.id.menu_CardIsEmri);
-        assertEquals("5", yazi(Uygulama.sonraki(menu), R.id.kayitsayisi_yeniis)); // both new orders
+        assertEquals("6", yazi(Uygulama.sonraki(menu), R.id.kayitsayisi_yeniis)); // the three new orders
     }
 
     @Test
