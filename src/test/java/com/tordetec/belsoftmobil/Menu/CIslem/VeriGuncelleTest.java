@@ -167,9 +167,12 @@ public class VeriGuncelleTest {
 
         // the team went en route on the web: the next download brings the new status
         sunucu.IsEmriYollari.durumDegistir(uygulama.sunucu, detay, 2, "", "", "10:00", "38.35", "38.31", 2);
+        detay.addProperty("IptalAciklama", "Abone vazgeçti");   // a cancel note and its time on the server's row
+        detay.addProperty("IptalSaat", "10:15");
         menu.findViewById(R.id.menu_CardVeriGuncelle).performLongClick();
         Uygulama.bekle();
         assertEquals(2, new DbIsEmriHavuzDetay(menu).Oku().OfflineHavuzDetayCLibList.stream().filter(d -> d.Id == is).findFirst().get().IemrEkipDurumId);
+        assertEquals("Abone vazgeçti", new DbIsEmriHavuzDetay(menu).Oku().OfflineHavuzDetayCLibList.stream().filter(d -> d.Id == is).findFirst().get().IptalAciklama);
         assertEquals(2, new DbIsEmriListesi(menu).Oku().OfflineIsEmriListesiCLibList.stream().filter(l -> l.HavuzDetayId == is).findFirst().get().IemrEkipDurumId);
 
         uygulama.sunucu.bul("personel", "Id", 2).addProperty("Sifre", "0000");   // changed on another device
