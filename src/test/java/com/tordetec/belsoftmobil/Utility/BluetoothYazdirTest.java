@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.tordetec.belsoftmobil.DataBase.DbSu_OkumaDetay;
+import com.tordetec.belsoftmobil.Menu.CIslem.Ayar;
 import com.tordetec.belsoftmobil.Menu.CIslem.Menu;
 import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.SuOkuma.CIslem.SuOkuma;
@@ -89,6 +91,15 @@ public class BluetoothYazdirTest {
         // a second copy opens a new connection and prints the same notice again
         Uygulama.tikla(s, R.id.btn_suOkumaDetayYazdir);
         assertEquals(cpcl + cpcl, yazilan.toString(StandardCharsets.ISO_8859_1));
+
+        // printer type 1 chosen on Ayar: its notice ends with BAR-SENSE, FORM and PRINT each on its own line
+        Ayar ayar = Uygulama.ac(Ayar.class, new Intent());
+        ((Spinner) ayar.findViewById(R.id.spAyarYaziciTur)).setSelection(1);
+        Uygulama.tikla(ayar, R.id.btnAyarKaydet);
+        yazilan.reset();
+        Uygulama.tikla(s, R.id.btn_suOkumaDetayYazdir);
+        String tur1 = yazilan.toString(StandardCharsets.ISO_8859_1);
+        assertTrue(tur1, tur1.startsWith("! 0 200 200 1408 1\r\n") && tur1.endsWith("BAR-SENSE\r\nFORM\r\nPRINT\r\n"));
     }
 
     @Test
