@@ -124,11 +124,11 @@ public class SuSayacTest {
         return y;
     }
 
-    /** The photo dialog: the first slot taken by the device's camera app (a 40x30 picture), then done. */
-    private static void resimCek(SayacYeniIsEmri y) {
+    /** The photo dialog: the slot taken by the device's camera app (a 40x30 picture), then done. */
+    private static void resimCek(SayacYeniIsEmri y, int yuva) {
         Uygulama.tikla(y, R.id.btn_suSayacKamera);
         Dialog resim = ShadowDialog.getLatestDialog();
-        Uygulama.tikla(resim.findViewById(R.id.iv_ResimEkle1));
+        Uygulama.tikla(resim.findViewById(yuva));
         Intent kamera = shadowOf(y).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
         shadowOf(y).receiveResult(kamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
@@ -187,6 +187,10 @@ public class SuSayacTest {
         ((TextView) kart(sonuc, R.id.tv_isNoBaslik, "Başvuru No").findViewById(R.id.tv_aboneNo)).setText("100005");
         Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
         assertEquals("Hizmet Türü Konusu Boş Geçilemez", Uygulama.mesaj());
+        sec(islem.findViewById(R.id.sp_suSayacHizmetTuru), "Arızalı Sayaç");
+        sec(islem.findViewById(R.id.sp_suSayacHizmetTuru), "Hizmet Türü Seçiniz"); // changed back: a topic left without its service
+        Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
+        assertEquals(1, is(1005).get("HavuzDurum").getAsLong());
         sec(islem.findViewById(R.id.sp_suSayacHizmetTuru), "Arızalı Sayaç");
         sec(islem.findViewById(R.id.sp_suSayacHizmetKonu), "Sayaç Dönmüyor");
         Uygulama.tikla(islem.findViewById(R.id.btnSayacIsEkibeAktar));
@@ -386,7 +390,7 @@ public class SuSayacTest {
         sec(y.findViewById(R.id.sp_suSayacIlce), "BATTALGAZİ");
         sec(y.findViewById(R.id.sp_suSayacMahalle), "HÜRRİYET MAH.");
         sec(y.findViewById(R.id.sp_suSayacCsbm), "İPEK YOLU CAD.");
-        resimCek(y);
+        resimCek(y, R.id.iv_ResimEkle2); // the second slot: the photo goes as the second
         Uygulama.ekranKaydet(y, "sayac_yeni_is");
         // the subscriber's change request is already open in the pool
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
@@ -400,7 +404,7 @@ public class SuSayacTest {
         assertEquals(12, yeni.get("SayacModelId").getAsLong());
         assertEquals("HÜRRİYET MAH. İPEK YOLU CAD. BATTALGAZİ", yeni.get("AcikAdres").getAsString());
         assertEquals("HASAN KARA", yeni.get("SicilAdiSoyadi").getAsString());
-        assertEquals(40, Uygulama.resimGenisligi(yeni, "YeniIsResim1"));
+        assertEquals(40, Uygulama.resimGenisligi(yeni, "YeniIsResim2"));
         a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
         assertEquals(4, liste(a).getItemCount());
         // the team's list brings it without the photo it was made with: closing it asks the team for one
@@ -412,7 +416,7 @@ public class SuSayacTest {
         // the other (the subscriber already has an open job on that topic) is dropped from the device
         Uygulama.internet(false);
         y = yeniIs(a, "100005", "Sayaç Kontrol", "Sayaç Okunamıyor");
-        resimCek(y);
+        resimCek(y, R.id.iv_ResimEkle1);
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
         a = (SuSayacListesi) bekle(Uygulama.sonraki(bekle(y)));
         y = yeniIs(a, "100001", "Arızalı Sayaç", "Sayaç Dönmüyor");
@@ -430,6 +434,14 @@ public class SuSayacTest {
         assertEquals(null, uygulama.sunucu.bul("sayacIs", "Id", 1011));
         a = (SuSayacListesi) bekle(Uygulama.sonraki(menu));
         assertEquals(5, liste(a).getItemCount());
+
+        // online but the server unreachable: the service lists come from the device, the job stays on it
+        uygulama.sunucu.durdur();
+        y = yeniIs(a, "100002", "Sayaç Kontrol", "Sayaç Okunamıyor");
+        assertEquals("Sayaç Okunamıyor", ((Spinner) y.findViewById(R.id.sp_suSayacHizmetKonu)).getSelectedItem());
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
+        assertEquals(1, new DbSu_SayacHavuzBaslik(y).YeniKayitVarMi());
     }
 
     @Test
