@@ -668,8 +668,8 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         _suKacakBaslik.AboneNo = AboneNo;
         _suKacakBaslik.SayacNo = SayacNo;
         _suKacakBaslik.Aciklama = Aciklama;
-        _suKacakBaslik.HavuzDurum = 1;
-        _suKacakBaslik.EkipDurum = 1;
+        _suKacakBaslik.HavuzDurum = GlobalCL.SuHavuzDurumYeniIs;
+        _suKacakBaslik.EkipDurum = GlobalCL.SuEkipDurumYeniIs;
         _suKacakBaslik.OkumaPersonelId = GlobalCL.PersonelId;
         _suKacakBaslik.SonOkumaPersonelId = GlobalCL.PersonelId;
         _suKacakBaslik.SonOkumaPersonelAdiSoyadi = GlobalCL.PersonelAdi + " " + GlobalCL.PersonelSoyadi;

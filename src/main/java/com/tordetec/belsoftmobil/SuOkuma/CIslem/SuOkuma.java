@@ -730,8 +730,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                 _suKacakBaslik.AboneNo=_suOkumaDetay.AboneNo;
                 _suKacakBaslik.SayacNo=_suOkumaDetay.SayacNo;
                 _suKacakBaslik.Aciklama=et_suOkumaAciklama.getText().toString();
-                _suKacakBaslik.HavuzDurum=1L;
-                _suKacakBaslik.EkipDurum=1L;
+                _suKacakBaslik.HavuzDurum=GlobalCL.SuHavuzDurumYeniIs;
+                _suKacakBaslik.EkipDurum=GlobalCL.SuEkipDurumYeniIs;
                 _suKacakBaslik.OkumaPersonelId=GlobalCL.PersonelId;
                 _suKacakBaslik.SonOkumaPersonelId=GlobalCL.PersonelId;
                 _suKacakBaslik.SonOkumaPersonelAdiSoyadi=GlobalCL.PersonelAdi+" "+GlobalCL.PersonelSoyadi;
@@ -747,8 +747,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                 _suKacakBaslik.GeldigiKaynak="Mobil";
                 _suKacakBaslik.GeldigiKaynakId= 02;
                 _suKacakBaslik.KayitGonderildiMi=1;
-                _suKacakBaslik.HizmetTuruId=51;
-                _suKacakBaslik.HizmetKonuId=501;
+                _suKacakBaslik.HizmetTuruId=GlobalCL.SuOkumaHizmetTuruUsulsuzKullanim;
+                _suKacakBaslik.HizmetKonuId=GlobalCL.SuOkumaHizmetKonuUsulsuzKullanim;
                    _suKacakBaslik.SonEndeks=_suOkumaDetay.SonEndeks;
                 _suKacakBaslik.SayacMarkaId=_suOkumaDetay.SayacMarkaId;
                 _suKacakBaslik.SayacModelId=_suOkumaDetay.SayacModelId;
@@ -948,9 +948,9 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
             {
                 // Ortalama Tüketim
                 if (_suOkumaDetay.Aciklama.indexOf("Ortalama Sarfiyat") != -1 ||
-                        _suOkumaDetay.SayacDurumId==10)
+                        _suOkumaDetay.SayacDurumId==GlobalCL.SayacDurumOrtalamaTuketim)
                 {
-                    cb_suOkumaSecilenSayacDurumu.Ekle( (long)10, "Ortalama Tüketim");
+                    cb_suOkumaSecilenSayacDurumu.Ekle( GlobalCL.SayacDurumOrtalamaTuketim, "Ortalama Tüketim");
                     break;
                 }
 
@@ -1091,9 +1091,9 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                                     et_suOkumaAciklama.setEnabled(false);
                                     cb_suOkumaSecilenSayacDurumu = new ComboBox(pActivity, sp_suOkumaSecilenSayacDurumu);
                                     cb_suOkumaSecilenSayacDurumu.Sil();
-                                    cb_suOkumaSecilenSayacDurumu.Ekle( (long)10, "Ortalama Tüketim");
+                                    cb_suOkumaSecilenSayacDurumu.Ekle( GlobalCL.SayacDurumOrtalamaTuketim, "Ortalama Tüketim");
                                     cb_suOkumaSecilenSayacDurumu.ComboBoxDoldur();
-                                    _suOkumaDetay.SayacDurumId=10L;
+                                    _suOkumaDetay.SayacDurumId=GlobalCL.SayacDurumOrtalamaTuketim;
                                 }
                             }
                         });
@@ -2327,10 +2327,10 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         // An empty selection in the combo box prints as a normal reading, so the reading type
         // field is never blank.
         if(_OkumaTuru.length()<=0)_OkumaTuru ="Normal Okuma";
-        // A contract state of 2 or a previous meter state equal to SayacDurumTahliyedenKapali
-        // overrides whatever state was chosen in the combo box. It also blanks the name and
-        // number, so the subscriber's identity is never printed on such a notice.
-        if (_suOkumaDetay.SonSozlesmeDurumId== 2 || _suOkumaDetay.OncekiSayacDurumId == GlobalCL.SayacDurumTahliyedenKapali) {
+        // A contract state of OkumaSozlesmeYok or a previous meter state equal to
+        // SayacDurumTahliyedenKapali overrides whatever state was chosen in the combo box. It also
+        // blanks the name and number, so the subscriber's identity is never printed on such a notice.
+        if (_suOkumaDetay.SonSozlesmeDurumId== GlobalCL.OkumaSozlesmeYok || _suOkumaDetay.OncekiSayacDurumId == GlobalCL.SayacDurumTahliyedenKapali) {
             _OkumaTuru ="Tahliyeden Kapalı";
             _OkumaTuru = Common.TurkceKarakterCevir(_OkumaTuru);
             _SicilAdi = "";
@@ -2955,8 +2955,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         suSayacBaslikCL.SicilAdiSoyadi=_suOkumaDetay.SicilAdi;
         suSayacBaslikCL.GeldigiKaynakId=2;
         suSayacBaslikCL.GeldigiKaynak="Mobil";
-        suSayacBaslikCL.EkipDurum=1;
-        suSayacBaslikCL.HavuzDurum=1;
+        suSayacBaslikCL.EkipDurum=GlobalCL.SuEkipDurumYeniIs;
+        suSayacBaslikCL.HavuzDurum=GlobalCL.SuHavuzDurumYeniIs;
         suSayacBaslikCL.AcikAdres=_suOkumaDetay.Adres;
         suSayacBaslikCL.KayitliPersonelId= GlobalCL.PersonelId;
         suSayacBaslikCL.KayitliSistemTarihi= Common.TarihGetir();
@@ -2984,10 +2984,10 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         suSayacBaslikCL.KayitGonderildiMi = 1;
 
         // Users with meter authority get the order assigned to their own team, and the pool status
-        // changes from 1 to 2.
+        // changes from SuHavuzDurumYeniIs to SuHavuzDurumEkibeAtandi.
         if(GlobalCL.YetkiSayac==1){
             suSayacBaslikCL.EkipId=GlobalCL.EkipId;
-            suSayacBaslikCL.HavuzDurum=2;
+            suSayacBaslikCL.HavuzDurum=GlobalCL.SuHavuzDurumEkibeAtandi;
         }
 
         // Consumption is recomputed from the field with the same rule: a last index of 0 or empty
@@ -3023,8 +3023,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         suSayacBaslikCL.SicilAdiSoyadi=_suOkumaDetay.SicilAdi;
         suSayacBaslikCL.GeldigiKaynakId=2;
         suSayacBaslikCL.GeldigiKaynak="Mobil";
-        suSayacBaslikCL.EkipDurum=1;
-        suSayacBaslikCL.HavuzDurum=1;
+        suSayacBaslikCL.EkipDurum=GlobalCL.SuEkipDurumYeniIs;
+        suSayacBaslikCL.HavuzDurum=GlobalCL.SuHavuzDurumYeniIs;
         suSayacBaslikCL.AcikAdres=_suOkumaDetay.Adres;
         suSayacBaslikCL.KayitliPersonelId= GlobalCL.PersonelId;
         suSayacBaslikCL.KayitliSistemTarihi= Common.TarihGetir();
@@ -3073,8 +3073,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         suKacakBaslikCL.SayacDamgaYili=_suOkumaDetay.SayacDamgaYili;
         suKacakBaslikCL.SicilAdiSoyadi=_suOkumaDetay.SicilAdi;
         suKacakBaslikCL.GeldigiKaynakId=1;
-        suKacakBaslikCL.EkipDurum=1;
-        suKacakBaslikCL.HavuzDurum=1;
+        suKacakBaslikCL.EkipDurum=GlobalCL.SuEkipDurumYeniIs;
+        suKacakBaslikCL.HavuzDurum=GlobalCL.SuHavuzDurumYeniIs;
         suKacakBaslikCL.AcikAdres=_suOkumaDetay.Adres;
         suKacakBaslikCL.KayitliPersonelId= GlobalCL.PersonelId;
         suKacakBaslikCL.KayitliSistemTarihi= Common.TarihGetir();
@@ -3103,10 +3103,10 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         suKacakBaslikCL.KayitGonderildiMi = 1;
 
         // Same team assignment rule as for meter orders: with meter authority, the own team is set
-        // and the pool status becomes 2.
+        // and the pool status becomes SuHavuzDurumEkibeAtandi.
         if(GlobalCL.YetkiSayac==1){
             suKacakBaslikCL.EkipId=GlobalCL.EkipId;
-            suKacakBaslikCL.HavuzDurum=2;
+            suKacakBaslikCL.HavuzDurum=GlobalCL.SuHavuzDurumEkibeAtandi;
         }
         suKacakBaslikCL.AboneDurumId=_suOkumaDetay.AboneDurumuId;
         suKacakBaslikCL.Id = dbSu_kacakHavuzBaslik.OkuSonId();

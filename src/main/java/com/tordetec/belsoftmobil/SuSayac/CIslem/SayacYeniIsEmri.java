@@ -811,8 +811,8 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         suSayacBaslikCL.AboneNo = AboneNo;
         suSayacBaslikCL.SayacNo = SayacNo;
         suSayacBaslikCL.Aciklama =Aciklama;
-        suSayacBaslikCL.HavuzDurum = 2;
-        suSayacBaslikCL.EkipDurum = 1;
+        suSayacBaslikCL.HavuzDurum = GlobalCL.SuHavuzDurumEkibeAtandi;
+        suSayacBaslikCL.EkipDurum = GlobalCL.SuEkipDurumYeniIs;
         suSayacBaslikCL.OkumaPersonelId = GlobalCL.PersonelId;
         if(AdresDolduMu==true) {
             suSayacBaslikCL.NumIlceId = cb_suSayacIlce.SecilenIdGoster();
