@@ -103,7 +103,7 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
                 gTypeGuncelle.HavuzDetayId =GlobalCL.isEmriCl.HavuzDetayId;
                 gTypeGuncelle.OkumaTarih = Common.TarihGetir();
                 gTypeGuncelle.OkumaSaat = Common.SaatGetir();
-                gTypeGuncelle.IEMREkipDurumId =6 ;
+                gTypeGuncelle.IEMREkipDurumId =GlobalCL.isdurumDevir ;
 
 
                 String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmri/BelsoftMobilApiIsEmriEkipUpdate";
@@ -125,7 +125,7 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
                 gTypeGuncelle.HavuzDetayId =GlobalCL.isEmriCl.HavuzDetayId;
                 gTypeGuncelle.OkumaTarih = Common.TarihGetir();
                 gTypeGuncelle.OkumaSaat = Common.SaatGetir();
-                gTypeGuncelle.IEMREkipDurumId =1 ;
+                gTypeGuncelle.IEMREkipDurumId =GlobalCL.isdurumYeniIs ;
                 gTypeGuncelle.CrmAciliyetDurum =GlobalCL.isEmriCl.Aciliyet;
 
 

@@ -135,11 +135,11 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
                     isEmriCL.HavuzDetayId = cType.IsEmriCLibList.get(i).HavuzDetayId;
                     isEmriCL.Durumu = cType.IsEmriCLibList.get(i).Durumu;
                     isEmriCL.HizmetAciklama=cType.IsEmriCLibList.get(i).HizmetTuruAdi;
-                    if (isEmriCL.Durumu == 1) {
+                    if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs) {
                         isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                    } else if (isEmriCL.Durumu == 2) {
+                    } else if (isEmriCL.Durumu == GlobalCL.isdurumIntikal) {
                         isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
-                    } else if (isEmriCL.Durumu == 8) {
+                    } else if (isEmriCL.Durumu == GlobalCL.isdurumDevret) {
                         isEmriCL.DurumResim = R.drawable.icon_is_emri_yonetici_icon7;
                     } else {
                         isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;

@@ -530,11 +530,11 @@ public class IsEmriListesi extends AppCompatActivity {
 
                     isEmriCL.HizmetAciklama = cType.IsEmriCLibList.get(i).HizmetTuruAdi;
 
-                    if (isEmriCL.Durumu == 1) {
+                    if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs) {
                         isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                    } else if(isEmriCL.Durumu == 2){
+                    } else if(isEmriCL.Durumu == GlobalCL.isdurumIntikal){
                         isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
-                    } else if(isEmriCL.Durumu == 8){
+                    } else if(isEmriCL.Durumu == GlobalCL.isdurumDevret){
                         isEmriCL.DurumResim = R.drawable.icon_is_emri_yonetici_icon7;
                     } else{
                         isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;
@@ -720,9 +720,9 @@ public class IsEmriListesi extends AppCompatActivity {
                 isEmriCL.HavuzDetayId = cType.IsEmriCLibList.get(i).HavuzDetayId;
                 isEmriCL.Durumu = cType.IsEmriCLibList.get(i).Durumu;
 
-                if (isEmriCL.Durumu == 1) {
+                if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs) {
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                } else if(isEmriCL.Durumu == 2){
+                } else if(isEmriCL.Durumu == GlobalCL.isdurumIntikal){
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
                 }else{
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;

@@ -150,7 +150,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
 
         holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#087c79"));
 
-        if (tvIsEmirleri.EkipDurumId == 1)
+        if (tvIsEmirleri.EkipDurumId == GlobalCL.isdurumYeniIs)
         {
             // ATANDI
             holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#2788cd"));

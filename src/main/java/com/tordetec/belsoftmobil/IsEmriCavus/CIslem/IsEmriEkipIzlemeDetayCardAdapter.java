@@ -103,9 +103,9 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
             }
             holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#087c79"));
 
-            // HavuzDurumId 2 is tested before the team status, so it takes priority over
-            // EkipDurumId for the icon.
-            if(tvIsEmirleri.HavuzDurumId == 2)
+            // HavuzDurumId havuzdurumEkibeAtandi is tested before the team status, so it takes
+            // priority over EkipDurumId for the icon.
+            if(tvIsEmirleri.HavuzDurumId == GlobalCL.havuzdurumEkibeAtandi)
             {
                 holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#2788cd"));
                 holder.imgDurum.setBackgroundResource(R.drawable.icon_birimresim);
@@ -233,9 +233,9 @@ class IsEmriEkipIzlemeDetayCardAdapter extends RecyclerView.Adapter<IsEmriEkipIz
             holder.ratingBarKapatilan.setRating(Math.round(tvIsEmirleri.AciliyetDurumId));
 
             // This chain sets the vertical line again and overrides the colour chosen earlier. For
-            // example, an order with HavuzDurumId 2 and team status Intikal ends up with the
-            // Intikal colour from this chain. A Devret order falls into the final else and ends
-            // with the teal line, not red.
+            // example, an order with HavuzDurumId havuzdurumEkibeAtandi and team status Intikal ends
+            // up with the Intikal colour from this chain. A Devret order falls into the final else
+            // and ends with the teal line, not red.
             if (tvIsEmirleri.EkipDurumId == GlobalCL.isdurumIntikal)
             {
                 holder.ratingBarIntikal.setVisibility(View.VISIBLE);

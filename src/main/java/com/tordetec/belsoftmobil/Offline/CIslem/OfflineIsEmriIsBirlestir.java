@@ -110,9 +110,9 @@ public class OfflineIsEmriIsBirlestir extends AppCompatActivity {
                 isEmriCL.Durumu = offlineCType.OfflineIsEmriListesiCLibList.get(i).IemrEkipDurumId;
                 isEmriCL.HizmetAciklama = offlineCType.OfflineIsEmriListesiCLibList.get(i).BilgiAciklama;
 
-                if(isEmriCL.Durumu == 1) {
+                if(isEmriCL.Durumu == GlobalCL.isdurumYeniIs) {
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                }else if(isEmriCL.Durumu == 2){
+                }else if(isEmriCL.Durumu == GlobalCL.isdurumIntikal){
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
                 }else {
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;

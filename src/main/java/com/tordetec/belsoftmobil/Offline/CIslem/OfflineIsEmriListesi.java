@@ -403,9 +403,9 @@ public class OfflineIsEmriListesi extends AppCompatActivity {
 
 
 
-                if (isEmriCL.Durumu == 1)
+                if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs)
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                else if (isEmriCL.Durumu == 2)
+                else if (isEmriCL.Durumu == GlobalCL.isdurumIntikal)
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
                 else
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;
@@ -468,9 +468,9 @@ public class OfflineIsEmriListesi extends AppCompatActivity {
             isEmriCL.HavuzId = cType.IsEmriCLibList.get(i).HavuzId;
             isEmriCL.HavuzDetayId = cType.IsEmriCLibList.get(i).HavuzDetayId;
             isEmriCL.Durumu = cType.IsEmriCLibList.get(i).Durumu;
-            if (isEmriCL.Durumu == 1)
+            if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs)
                 isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-            else if (isEmriCL.Durumu == 2)
+            else if (isEmriCL.Durumu == GlobalCL.isdurumIntikal)
                 isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
             else
                 isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;
