@@ -745,7 +745,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                 _suKacakBaslik.KayitliPersonelId=GlobalCL.PersonelId;
                 _suKacakBaslik.EkipId=0;
                 _suKacakBaslik.GeldigiKaynak="Mobil";
-                _suKacakBaslik.GeldigiKaynakId= 02;
+                _suKacakBaslik.GeldigiKaynakId= 2;
                 _suKacakBaslik.KayitGonderildiMi=1;
                 _suKacakBaslik.HizmetTuruId=GlobalCL.SuOkumaHizmetTuruUsulsuzKullanim;
                 _suKacakBaslik.HizmetKonuId=GlobalCL.SuOkumaHizmetKonuUsulsuzKullanim;
