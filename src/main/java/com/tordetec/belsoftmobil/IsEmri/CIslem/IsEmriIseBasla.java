@@ -723,7 +723,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
                     gTypeHizmetGuncelle.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
 
                     gTypeHizmetGuncelle.HavuzId = isEmriHavuzDetayId;
-                    gTypeHizmetGuncelle.EkipId = (long) GlobalCL.EkipId;
+                    gTypeHizmetGuncelle.EkipId = GlobalCL.EkipId;
                     gTypeHizmetGuncelle.HizmetKonu = cb_isemri_ise_baslama_hizmetkonu.SecilenIdGoster();
                     gTypeHizmetGuncelle.HizmetTuru = finalCb_isemri_ise_baslama_hizmetturu.SecilenIdGoster();
 
@@ -1498,7 +1498,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
                 gTypeIseBaslamaListele.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
                 gTypeIseBaslamaListele.Guvenlik.Sifre = GlobalCL.Sifre;
                 gTypeIseBaslamaListele.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
-                gTypeIseBaslamaListele.EkipId = (long) GlobalCL.EkipId;
+                gTypeIseBaslamaListele.EkipId = GlobalCL.EkipId;
 
                 String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmri/BelsoftMobilApiIsEmriItemListeStok";
                 WSIstekSonucu wsIstekSonucu = Common.WSIstek(this, WSAdresi, new Gson().toJson(gTypeIseBaslamaListele));
@@ -1525,7 +1525,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
                     final ComboBox cb_spinner = new ComboBox(pActivity, spinner);
                     for (int j = 0; j < cTypeIseBaslamaListele.IsEmriIseBaslamaItemStokListeCLibList.size(); j++) {
-                        cb_spinner.Ekle((long) cTypeIseBaslamaListele.IsEmriIseBaslamaItemStokListeCLibList.get(j).Id, cTypeIseBaslamaListele.IsEmriIseBaslamaItemStokListeCLibList.get(j).Adi);
+                        cb_spinner.Ekle(cTypeIseBaslamaListele.IsEmriIseBaslamaItemStokListeCLibList.get(j).Id, cTypeIseBaslamaListele.IsEmriIseBaslamaItemStokListeCLibList.get(j).Adi);
                     }
                     cb_spinner.ComboBoxDoldur();
 
@@ -1565,8 +1565,8 @@ public class IsEmriIseBasla extends AppCompatActivity {
                                     public void onClick(View v) {
                                             linearLayoutStok.removeAllViews();
 
-                                            stokList.get(new Integer((int) v.getTag())).Adi = "";
-                                            stokList.get(new Integer((int) v.getTag())).Miktar= Long.valueOf(0);
+                                            stokList.get((int) v.getTag()).Adi = "";
+                                            stokList.get((int) v.getTag()).Miktar= Long.valueOf(0);
 
                                     }
                                 });
@@ -1614,7 +1614,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
                 cb_spinneritem[cb_spinneritemSayac] = new ComboBox(pActivity, spinner);
                 for (int j = 0; j < cTypeIseBaslamaListele.IsEmriIseBaslamaItemListeCLibList.size(); j++) {
-                    cb_spinneritem[cb_spinneritemSayac].Ekle((long) cTypeIseBaslamaListele.IsEmriIseBaslamaItemListeCLibList.get(j).Id, cTypeIseBaslamaListele.IsEmriIseBaslamaItemListeCLibList.get(j).Adi);
+                    cb_spinneritem[cb_spinneritemSayac].Ekle(cTypeIseBaslamaListele.IsEmriIseBaslamaItemListeCLibList.get(j).Id, cTypeIseBaslamaListele.IsEmriIseBaslamaItemListeCLibList.get(j).Adi);
                 }
                 cb_spinneritem[cb_spinneritemSayac].ComboBoxDoldur();
                 cb_spinneritemSayac++;

@@ -448,7 +448,7 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         gTypeEkip.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
         gTypeEkip.Guvenlik.Sifre = GlobalCL.Sifre;
         gTypeEkip.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
-        gTypeEkip.BirimId = Long.valueOf(GlobalCL.BirimId);
+        gTypeEkip.BirimId = GlobalCL.BirimId;
 
         WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmriCavus/BelsoftMobilApiIsEmriCavusEkipListesi";
         WSIstekSonucu wsIstekSonucu1 = Common.WSIstek(pActivity, WSAdresi, gson.toJson(gTypeEkip));

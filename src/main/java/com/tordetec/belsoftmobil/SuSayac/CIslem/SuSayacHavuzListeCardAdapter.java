@@ -324,7 +324,7 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                             AyarEkipGType gType = new AyarEkipGType();
                             AyarEkipCType cType = new AyarEkipCType();
 
-                            gType.EkipTuru = (long) 2;
+                            gType.EkipTuru = 2;
 
                             gType.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
 
