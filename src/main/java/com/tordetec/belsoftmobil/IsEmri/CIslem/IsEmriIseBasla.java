@@ -824,12 +824,8 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
                                     if (!smsMesaj.getText().equals("")) {
                                         String text = smsMesaj.getText().toString();
-                                        float pitch = (float) 1;
-                                        if (pitch < 0.1) pitch = 0.1f;
-                                        float speed = (float) 1;
-                                        if (speed < 0.1) speed = 0.1f;
-                                        mTTS.setPitch(pitch);
-                                        mTTS.setSpeechRate(speed);
+                                        mTTS.setPitch(1f);
+                                        mTTS.setSpeechRate(1f);
                                         mTTS.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                                     }
 

@@ -136,15 +136,8 @@ public class MobilHata extends AppCompatActivity implements View.OnClickListener
                         mesaj+=".Bugün Hiç Hata İle Karşılaşmamışsın.";
                     }
 
-                    // Both values are clamped to at least 0.1; with 1.0 and 1.28 the clamps never
-                    // apply.
-                    float pitch=1.0f;
-                    if (pitch < 0.1) pitch = 0.1f;
-                    float speed = 1.28f;
-                    if (speed < 0.1) speed = 0.1f;
-
-                    mTTS.setPitch(pitch);
-                    mTTS.setSpeechRate(speed);
+                    mTTS.setPitch(1.0f);
+                    mTTS.setSpeechRate(1.28f);
                     // QUEUE_FLUSH drops anything still queued, so reopening the screen does not
                     // stack greetings.
                     mTTS.speak(mesaj, TextToSpeech.QUEUE_FLUSH, null);

@@ -233,15 +233,8 @@ public class SuKacakListesi extends AppCompatActivity implements View.OnClickLis
 
 
                         String metin = GlobalCL.PersonelAdi + " " + GlobalCL.PersonelSoyadi + ". Yeni İş Emri";
-                        float yuksekses = 1;
-                        if (yuksekses < 0.1) yuksekses = (float) 0.1;
-
-                        float hiz = 1;
-                        if (hiz < 0.1) hiz = (float) 0.1;
-
-
-                        mTTS.setPitch(yuksekses);
-                        mTTS.setSpeechRate(hiz);
+                        mTTS.setPitch(1f);
+                        mTTS.setSpeechRate(1f);
                         mTTS.speak(metin, TextToSpeech.QUEUE_FLUSH, null);
                     }
                     Common.SuKacakBaslangicVerileri(cType, pActivity);

@@ -334,12 +334,8 @@ public class SuOkumaListesi extends AppCompatActivity implements View.OnClickLis
                     if (cType.SuOkumaBaslikCLibList.size()>0)
                     {
                         String sayi = "Hoşgeldin " + GlobalCL.PersonelAdi + " " + GlobalCL.PersonelSoyadi + ". Senin İçin Bugünkü Verilerini Güncelledim";
-                        float pitch = (float) 1;
-                        if (pitch < 0.1) pitch = 0.1f;
-                        float speed = (float) 1;
-                        if (speed < 0.1) speed = 0.1f;
-                        mTTS.setPitch(pitch);
-                        mTTS.setSpeechRate(speed);
+                        mTTS.setPitch(1f);
+                        mTTS.setSpeechRate(1f);
                         mTTS.speak(sayi, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
