@@ -962,19 +962,11 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
     public void ButonlarAktifPasif()
     {
         final float scale = getResources().getDisplayMetrics().density;
-        LinearLayout.LayoutParams btn_OkumaOnayLayoutParams;
         LinearLayout.LayoutParams btn_OkumaFotografLayoutParams;
 
         if (_suKacakBaslik.SonucDurumId>0)
         {
             btn_suKacakOnay.setSupportImageTintList(ContextCompat.getColorStateList(this, R.color.colorOkumaPasif));
-            btn_OkumaOnayLayoutParams = new LinearLayout.LayoutParams((int)(0* scale), (int)(0* scale));
-            btn_OkumaOnayLayoutParams.weight = 1.0f;
-            btn_OkumaOnayLayoutParams.rightMargin = (int)(10* scale);
-
-            btn_OkumaFotografLayoutParams = new LinearLayout.LayoutParams((int)(50* scale), (int)(50* scale));
-            btn_OkumaFotografLayoutParams.weight = 1.0f;
-            btn_OkumaFotografLayoutParams.rightMargin = (int)(10* scale);
 
             ResimDegistirilecekMi=false;
         }
@@ -984,10 +976,6 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
             btn_suKacakOnay.setEnabled(true);
             btn_suKacakOnay.setSupportImageTintList(ContextCompat.getColorStateList(this, R.color.colorOkumaAktif));
-
-            btn_OkumaOnayLayoutParams = new LinearLayout.LayoutParams((int)(0* scale), (int)(0* scale));
-            btn_OkumaOnayLayoutParams.weight = 1.0f;
-            btn_OkumaOnayLayoutParams.rightMargin = (int)(10* scale);
 
             btn_OkumaFotografLayoutParams = new LinearLayout.LayoutParams((int)(50* scale), (int)(50* scale));
             btn_OkumaFotografLayoutParams.weight = 1.0f;

@@ -27,7 +27,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -411,16 +410,8 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
     }
 
     public void ButonlarAktifPasif() {
-        final float scale = getResources().getDisplayMetrics().density;
         if (_suYasalTakipBaslik.SonucDurumId > 0) {
             btn_suYasalTakipOnay.setSupportImageTintList(ContextCompat.getColorStateList(this, R.color.colorOkumaPasif));
-
-            LinearLayout.LayoutParams booking_status = new LinearLayout.LayoutParams((int) (0.0f * scale), (int) (0.0f * scale));
-            booking_status.weight = 1;
-            booking_status.rightMargin = (int) (10 * scale);
-            LinearLayout.LayoutParams status_booking_status = new LinearLayout.LayoutParams((int) (50 * scale), (int) (50 * scale));
-            status_booking_status.weight = 1;
-            status_booking_status.rightMargin = (int) (10 * scale);
 
             if (_suYasalTakipBaslik.EkipSonEndeks > 0) {
                 et_suYasalTakipEkipSonEndeks.setText("" + _suYasalTakipBaslik.EkipSonEndeks);
@@ -432,12 +423,6 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
             btn_suYasalTakipOnay.setEnabled(true);
 
             btn_suYasalTakipOnay.setSupportImageTintList(ContextCompat.getColorStateList(this, R.color.colorOkumaAktif));
-            LinearLayout.LayoutParams booking_status = new LinearLayout.LayoutParams((int) (0.0f * scale), (int) (0.0f * scale));
-            booking_status.weight = 1;
-            booking_status.rightMargin = (int) (10 * scale);
-            LinearLayout.LayoutParams status_booking_status = new LinearLayout.LayoutParams((int) (50 * scale), (int) (50 * scale));
-            status_booking_status.weight = 1;
-            status_booking_status.rightMargin = (int) (10 * scale);
         }
     }
 
