@@ -224,8 +224,6 @@ public class IsEmriIntikal extends AppCompatActivity {
                 IsEmriDetayButonlar(GlobalCL.isdurumIade);
             }
         });
-
-        boolean dittoTemaTrue=GlobalCL.AlternatifTema;
     }
 
     @Override

@@ -402,10 +402,6 @@ public class IsEmriIseBasla extends AppCompatActivity {
                     }
                 });
 
-
-        // Alternatif Temadaysa
-        boolean Altmı = GlobalCL.AlternatifTema;
-
     }
 
     @Override
