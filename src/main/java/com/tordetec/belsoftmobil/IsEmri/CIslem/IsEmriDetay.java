@@ -198,8 +198,8 @@ public class IsEmriDetay extends AppCompatActivity {
                         number="0"+number;
                     }
                     Uri call = Uri.parse("tel:" + number);
-                    Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                    startActivity(surf);
+                    Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                    startActivity(aramaIntent);
                     }
                 }
 
@@ -609,8 +609,8 @@ public class IsEmriDetay extends AppCompatActivity {
                                                 number="0"+number;
                                             }
                                             Uri call = Uri.parse("tel:" + number);
-                                            Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                                            startActivity(surf);
+                                            Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                                            startActivity(aramaIntent);
                                             progressDialog.dismiss();
                                         }
 

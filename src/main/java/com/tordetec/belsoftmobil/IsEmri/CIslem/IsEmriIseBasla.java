@@ -313,8 +313,8 @@ public class IsEmriIseBasla extends AppCompatActivity {
                             number = "0" + number;
                         }
                         Uri call = Uri.parse("tel:" + number);
-                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                        startActivity(surf);
+                        Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                        startActivity(aramaIntent);
                     }
                 }
             }

@@ -182,8 +182,8 @@ public class OfflineIsEmriDetay extends AppCompatActivity {
 
 
                         Uri call = Uri.parse("tel:" + number);
-                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                        startActivity(surf);
+                        Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                        startActivity(aramaIntent);
                     }
                 }
 

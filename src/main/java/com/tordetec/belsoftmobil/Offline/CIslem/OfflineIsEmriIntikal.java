@@ -139,8 +139,8 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
                         if (!firstChar.toString().trim().equals("0"))
                             number = "0" + number;
                         Uri call = Uri.parse("tel:" + number);
-                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                        startActivity(surf);
+                        Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                        startActivity(aramaIntent);
                     }
                 }
             }

@@ -693,8 +693,8 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                             number = "0" + number;
                         }
                         Uri call = Uri.parse("tel:" + number);
-                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                        startActivity(surf);
+                        Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                        startActivity(aramaIntent);
                     }
                 }
             }

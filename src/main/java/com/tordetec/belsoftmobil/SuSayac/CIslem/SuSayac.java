@@ -284,8 +284,8 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
                     if (!ilkKarakter.toString().trim().equals("0") && !ilkKarakter.toString().trim().equals("+"))
                         number = "0" + number;
                     Uri call = Uri.parse("tel:" + number);
-                    Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                    startActivity(surf);
+                    Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                    startActivity(aramaIntent);
                 }
             }
         } else if (v == tv_suSayacArama) {
@@ -317,8 +317,8 @@ public class SuSayac extends AppCompatActivity implements View.OnClickListener, 
             } else {
                 if (number.length()==10 || number.length()==11) {
                     Uri call = Uri.parse("tel:" + number);
-                    Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                    startActivity(surf);
+                    Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                    startActivity(aramaIntent);
                 }
             }
         }

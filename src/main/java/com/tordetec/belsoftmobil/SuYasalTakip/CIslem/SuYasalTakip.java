@@ -281,8 +281,8 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                         phone = "0" + phone;
                     }
                     Uri call = Uri.parse("tel:" + phone);
-                    Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                    startActivity(surf);
+                    Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                    startActivity(aramaIntent);
                 }
             }
         } else if (v == iv_suOkumaAdresGuncelle) {
