@@ -275,7 +275,7 @@ public class IsEmriAykome extends AppCompatActivity {
 
         //Daha önce yapılmış aykome kaydını okuyorum
         AykomeKayitGType tGidenKazi = new AykomeKayitGType();
-        AykomeKayitCType atCType = new AykomeKayitCType();
+        AykomeKayitCType aykomeKayitCType = new AykomeKayitCType();
 
         tGidenKazi.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
         tGidenKazi.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
@@ -291,29 +291,29 @@ public class IsEmriAykome extends AppCompatActivity {
             alert.dismiss();
             return;
         }
-        atCType = new Gson().fromJson(wsIstekSonucu.GelenData, AykomeKayitCType.class);
-        if (atCType.IsEmriAykomeOkuCLibList.size() > 0) {
+        aykomeKayitCType = new Gson().fromJson(wsIstekSonucu.GelenData, AykomeKayitCType.class);
+        if (aykomeKayitCType.IsEmriAykomeOkuCLibList.size() > 0) {
 
-            KaziRuhsatNo = atCType.IsEmriAykomeOkuCLibList.get(0).Id;
+            KaziRuhsatNo = aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).Id;
 
-            for (int i = 0; i < atCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.size(); i++) {
+            for (int i = 0; i < aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.size(); i++) {
                 IsEmriAykomeCL isEmriAykomeCL = new IsEmriAykomeCL();
-                isEmriAykomeCL.En = atCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).Width;
-                isEmriAykomeCL.Boy = atCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).Height;
-                isEmriAykomeCL.Derinlik = atCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).Depth;
-                isEmriAykomeCL.KaplamaTuru = String.valueOf(atCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).GroundTypeAdi);
-                isEmriAykomeCL.KaplamaTuruId = Long.valueOf(atCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).GroundTypeId);
+                isEmriAykomeCL.En = aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).Width;
+                isEmriAykomeCL.Boy = aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).Height;
+                isEmriAykomeCL.Derinlik = aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).Depth;
+                isEmriAykomeCL.KaplamaTuru = String.valueOf(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).GroundTypeAdi);
+                isEmriAykomeCL.KaplamaTuruId = Long.valueOf(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).PermitArea.get(i).GroundTypeId);
                 isEmirleriAykomeListe.add(isEmriAykomeCL);
             }
 
             //Alanlar Doldurulacak
-            et_isEmriAykomeKapiNo.setText(atCType.IsEmriAykomeOkuCLibList.get(0).CsbmId);
-            et_isEmriAykomeKapiNo.setText(atCType.IsEmriAykomeOkuCLibList.get(0).CsbmId);
-            cb_isEmriAykomeTrafikDurumu.SecById(Long.valueOf(atCType.IsEmriAykomeOkuCLibList.get(0).TrafficStatusId));
-            cb_isEmriAykomeKaziTipi.SecById(Long.valueOf(atCType.IsEmriAykomeOkuCLibList.get(0).ExcavationTypeId));
-            et_isEmriAykomeAciklama.setText(atCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipAciklama);
-            if (!atCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.toString().equals("null")) {
-                byte[] decodedString = Base64.decode(atCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.getBytes(), Base64.DEFAULT);
+            et_isEmriAykomeKapiNo.setText(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).CsbmId);
+            et_isEmriAykomeKapiNo.setText(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).CsbmId);
+            cb_isEmriAykomeTrafikDurumu.SecById(Long.valueOf(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).TrafficStatusId));
+            cb_isEmriAykomeKaziTipi.SecById(Long.valueOf(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).ExcavationTypeId));
+            et_isEmriAykomeAciklama.setText(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipAciklama);
+            if (!aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.toString().equals("null")) {
+                byte[] decodedString = Base64.decode(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.getBytes(), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 iv_isEmriAykomeResim.setImageBitmap(decodedByte);
                 btn_isEmriAykomeFotografEkle.setEnabled(false);
@@ -555,7 +555,7 @@ public class IsEmriAykome extends AppCompatActivity {
                 startActivity(devameden);
                 progressDialog.dismiss();
 
-                AykomeKayitCType atCType = new Gson().fromJson(wsIstekSonucu.GelenData, AykomeKayitCType.class);
+                AykomeKayitCType aykomeKayitCType = new Gson().fromJson(wsIstekSonucu.GelenData, AykomeKayitCType.class);
 
             } else {
                 progressDialog.dismiss();

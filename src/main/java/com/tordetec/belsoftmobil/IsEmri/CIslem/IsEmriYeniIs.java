@@ -156,8 +156,8 @@ public class IsEmriYeniIs extends AppCompatActivity{
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             GlobalCL.isEmriButonDurum = 0;
             Common.MesajYazisizBilgiGoster(pActivity);
-            Intent IsEmriListesi1 =new Intent(pActivity,IsEmriListesi.class);
-            startActivity(IsEmriListesi1);
+            Intent listeIntent =new Intent(pActivity,IsEmriListesi.class);
+            startActivity(listeIntent);
             finish();
             return false;
         }else {

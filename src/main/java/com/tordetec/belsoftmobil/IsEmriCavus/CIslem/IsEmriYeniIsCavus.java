@@ -125,8 +125,8 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Common.MesajYazisizBilgiGoster(pActivity);
-                Intent IsEmriCavusListesi1 = new Intent(pActivity, IsEmriCavusListesi.class);
-                startActivity(IsEmriCavusListesi1);
+                Intent listeIntent = new Intent(pActivity, IsEmriCavusListesi.class);
+                startActivity(listeIntent);
                 finish();
             }
         });
@@ -145,9 +145,9 @@ public class IsEmriYeniIsCavus extends AppCompatActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
 
             Common.MesajYazisizBilgiGoster(pActivity);
-            Intent IsEmriCavusListesi1 = new Intent(pActivity, IsEmriCavusListesi.class);
+            Intent listeIntent = new Intent(pActivity, IsEmriCavusListesi.class);
 
-            startActivity(IsEmriCavusListesi1);
+            startActivity(listeIntent);
             finish();
 
             return false;

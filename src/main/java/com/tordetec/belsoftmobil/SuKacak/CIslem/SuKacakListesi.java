@@ -218,14 +218,14 @@ public class SuKacakListesi extends AppCompatActivity implements View.OnClickLis
             String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/SuKacak/BelsoftMobilApiSuKacakListesi";
 
             // WebService Gidiş Bölümü
-            WSIstekSonucu wsRehberi = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gType));
-            if(wsRehberi.HataVarMi)
+            WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gType));
+            if(wsIstekSonucu.HataVarMi)
             {
                 return;
             }
             else
             {
-                cType= new Gson().fromJson(wsRehberi.GelenData, SuKacakCType.class);
+                cType= new Gson().fromJson(wsIstekSonucu.GelenData, SuKacakCType.class);
                 GlobalCL.OkumaVerileriGondermeDegisken = true;
                 if(cType != null)
                 {

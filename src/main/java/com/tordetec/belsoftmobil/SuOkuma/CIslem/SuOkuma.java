@@ -3623,10 +3623,10 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
         // Not cancelable, so the dialog closes only through OnDialogKapat.
         newFragment.setCancelable(false);
 
-        FragmentTransaction fragmentCareTransaction= fragmentManager.beginTransaction();
-        fragmentCareTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction transaction= fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Added to the back stack, so Back pops the dialog before the activity handles it.
-        fragmentCareTransaction.add(android.R.id.content, newFragment).addToBackStack(null).commit();
+        transaction.add(android.R.id.content, newFragment).addToBackStack(null).commit();
     }
 
     /**

@@ -333,10 +333,10 @@ public class SuOkumaListesi extends AppCompatActivity implements View.OnClickLis
                 {
                     if (cType.SuOkumaBaslikCLibList.size()>0)
                     {
-                        String sayi = "Hoşgeldin " + GlobalCL.PersonelAdi + " " + GlobalCL.PersonelSoyadi + ". Senin İçin Bugünkü Verilerini Güncelledim";
+                        String metin = "Hoşgeldin " + GlobalCL.PersonelAdi + " " + GlobalCL.PersonelSoyadi + ". Senin İçin Bugünkü Verilerini Güncelledim";
                         mTTS.setPitch(1f);
                         mTTS.setSpeechRate(1f);
-                        mTTS.speak(sayi, TextToSpeech.QUEUE_FLUSH, null);
+                        mTTS.speak(metin, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             }

@@ -195,7 +195,7 @@ class SuSayacListeCardAdapter extends RecyclerView.Adapter<SuSayacListeCardAdapt
                         context.startActivity(suSayacDetay);
 
                     }
-                    catch (Exception rcx)
+                    catch (Exception ignored)
                     {
 
                     }
