@@ -48,8 +48,8 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
             @Override
             public void onClick(View v) {
             Common.MesajYazisizBilgiGoster(pActivity);
-                if (IsEmriListesi.denemealert != null)
-                    IsEmriListesi.denemealert.dismiss();
+                if (IsEmriListesi.yukleniyorDialog != null)
+                    IsEmriListesi.yukleniyorDialog.dismiss();
                 Intent isemriListesi = new Intent(pActivity, IsEmriListesi.class);
                 startActivity(isemriListesi);
                 finish();
@@ -76,8 +76,8 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Common.MesajYazisizBilgiGoster(pActivity);
-            if (IsEmriListesi.denemealert != null)
-                IsEmriListesi.denemealert.dismiss();
+            if (IsEmriListesi.yukleniyorDialog != null)
+                IsEmriListesi.yukleniyorDialog.dismiss();
             Intent isemriListesi = new Intent(pActivity, IsEmriListesi.class);
             startActivity(isemriListesi);
             finish();
@@ -148,8 +148,8 @@ public class IsEmriIsBirlestir extends AppCompatActivity {
                     isEmirleriListe.add(isEmriCL);
                 }
             } else {
-                if (IsEmriListesi.denemealert != null)
-                    IsEmriListesi.denemealert.dismiss();
+                if (IsEmriListesi.yukleniyorDialog != null)
+                    IsEmriListesi.yukleniyorDialog.dismiss();
                 Common.MesajBilgiGoster(pActivity, "Birleştirilecek İş Bulunamadı Lütfen Bekleyiniz");
                 // Return to the work order list after a short pause
                 Thread timer = new Thread() {

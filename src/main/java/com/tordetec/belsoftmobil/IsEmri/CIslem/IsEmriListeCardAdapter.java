@@ -252,7 +252,7 @@ class IsEmriListeCardAdapter extends RecyclerView.Adapter<IsEmriListeCardAdapter
                 } else {
                     // The shared dialog on the list screen is shown before any screen for the item
                     // is started.
-                    IsEmriListesi.denemealert.show();
+                    IsEmriListesi.yukleniyorDialog.show();
 
 
                     // The screen opened depends only on Durumu. Each of these checks is

@@ -62,7 +62,7 @@ import java.util.Locale;
 public class IsEmriListesi extends AppCompatActivity {
 
     static final int MIN_DISTANCE = 150;
-    public static ProgressDialog denemealert;
+    public static ProgressDialog yukleniyorDialog;
     AppCompatActivity pActivity = this;
     Button btn_bekleyen;
     Button btn_intikal;
@@ -312,8 +312,8 @@ public class IsEmriListesi extends AppCompatActivity {
 
         super.onStart();
 
-        denemealert = Common.MesajYazisizBilgiGoster(pActivity);
-        denemealert.dismiss();
+        yukleniyorDialog = Common.MesajYazisizBilgiGoster(pActivity);
+        yukleniyorDialog.dismiss();
 
         pActivity = this;
 
@@ -368,7 +368,7 @@ public class IsEmriListesi extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        denemealert.dismiss();
+        yukleniyorDialog.dismiss();
         handler.removeCallbacks(myRunnable);
     }
 

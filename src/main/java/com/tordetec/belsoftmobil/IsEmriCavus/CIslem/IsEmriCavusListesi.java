@@ -61,7 +61,6 @@ import java.util.Locale;
 public class IsEmriCavusListesi extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     AppCompatActivity pActivity = this;
-    public static ProgressDialog denemealert;
     DrawerLayout drawer_layout;
     NavigationView navigationView;
     public static RecyclerView recyclerView;

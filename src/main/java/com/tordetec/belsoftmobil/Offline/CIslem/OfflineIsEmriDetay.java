@@ -199,7 +199,7 @@ public class OfflineIsEmriDetay extends AppCompatActivity {
             public void onClick(View view) {
                  // The static dialog held by the list screen is dismissed before going back to it.
                  // This assumes that dialog has already been created.
-                 OfflineIsEmriListesi.denemealert.dismiss();
+                 OfflineIsEmriListesi.yukleniyorDialog.dismiss();
                  Intent isemriListesi=new Intent(pActivity,OfflineIsEmriListesi.class);
                  startActivity(isemriListesi);
                  finish();
@@ -242,7 +242,7 @@ public class OfflineIsEmriDetay extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is handled the same way as the back button. Every other key is passed
             // on to the default handling.
-            OfflineIsEmriListesi.denemealert.dismiss();
+            OfflineIsEmriListesi.yukleniyorDialog.dismiss();
             Intent isemriListesi=new Intent(pActivity,OfflineIsEmriListesi.class);
             startActivity(isemriListesi);
             finish();

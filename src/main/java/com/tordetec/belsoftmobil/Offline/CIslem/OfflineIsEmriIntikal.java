@@ -148,9 +148,9 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
         isEmriDetaybackbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // OfflineIsEmriListesi.denemealert must already exist. Both the back arrow and the
+                // OfflineIsEmriListesi.yukleniyorDialog must already exist. Both the back arrow and the
                 // Back key dismiss it and reopen the list.
-                OfflineIsEmriListesi.denemealert.dismiss();
+                OfflineIsEmriListesi.yukleniyorDialog.dismiss();
                 Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
                 startActivity(isemriListesi);
                 finish();
@@ -212,7 +212,7 @@ public class OfflineIsEmriIntikal extends AppCompatActivity {
         // Back is handled by hand: it reopens the list and closes this screen. Every other key
         // goes on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            OfflineIsEmriListesi.denemealert.dismiss();
+            OfflineIsEmriListesi.yukleniyorDialog.dismiss();
             Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
             startActivity(isemriListesi);
             finish();

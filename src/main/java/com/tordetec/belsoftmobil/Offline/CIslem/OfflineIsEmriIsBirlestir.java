@@ -47,7 +47,7 @@ public class OfflineIsEmriIsBirlestir extends AppCompatActivity {
         isEmriIsBirlestirbackbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OfflineIsEmriListesi.denemealert.dismiss();
+                OfflineIsEmriListesi.yukleniyorDialog.dismiss();
                 Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
                 startActivity(isemriListesi);
                 finish();
@@ -65,7 +65,7 @@ public class OfflineIsEmriIsBirlestir extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            OfflineIsEmriListesi.denemealert.dismiss();
+            OfflineIsEmriListesi.yukleniyorDialog.dismiss();
             Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
             startActivity(isemriListesi);
             finish();
@@ -130,7 +130,7 @@ public class OfflineIsEmriIsBirlestir extends AppCompatActivity {
                 }
             }
             if(pDurum == false){
-                OfflineIsEmriListesi.denemealert.dismiss();
+                OfflineIsEmriListesi.yukleniyorDialog.dismiss();
                 Common.MesajBilgiGoster(pActivity, "Birleştirilecek İş Bulunamadı Lütfen Bekleyiniz");
                 // Give the message a moment, then return to the list
                 Thread timer = new Thread(){

@@ -138,7 +138,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
         holder.cv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OfflineIsEmriListesi.denemealert.show();
+                OfflineIsEmriListesi.yukleniyorDialog.show();
                 final IsEmriGType gType = new IsEmriGType();
                 IsEmriCType isEmriCType = new IsEmriCType();
 
@@ -152,7 +152,7 @@ class OfflineIsEmriIsBirlestirCardAdapter extends RecyclerView.Adapter<OfflineIs
                 String WSAdresiIsEmri = "http://" + GlobalCL.WSAdresi + "/api/isEmri/IsEmriIsBirlestirme";
                 WSIstekSonucu wsIstekSonucuIsEmri;
                 wsIstekSonucuIsEmri = Common.WSIstek(context, WSAdresiIsEmri, new Gson().toJson(gType));
-                OfflineIsEmriListesi.denemealert.dismiss();
+                OfflineIsEmriListesi.yukleniyorDialog.dismiss();
                 if (wsIstekSonucuIsEmri.HataVarMi) {
                     Common.MesajUyari(context, "uyarı", wsIstekSonucuIsEmri.HataMesaj);
                 } else {

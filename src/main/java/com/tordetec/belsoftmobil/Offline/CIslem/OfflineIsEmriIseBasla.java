@@ -186,8 +186,8 @@ public class OfflineIsEmriIseBasla extends AppCompatActivity {
     }
 
     public void ListeyeDon() {
-        if (OfflineIsEmriListesi.denemealert != null)
-            OfflineIsEmriListesi.denemealert.dismiss();
+        if (OfflineIsEmriListesi.yukleniyorDialog != null)
+            OfflineIsEmriListesi.yukleniyorDialog.dismiss();
         GlobalCL.isEmriButonDurum = GlobalCL.isdurumBasla;
         Intent isemriListesi = new Intent(pActivity, OfflineIsEmriListesi.class);
         startActivity(isemriListesi);

@@ -256,7 +256,7 @@ class OfflineIsEmriListeCardAdapter  extends RecyclerView.Adapter<OfflineIsEmriL
             @Override
             public void onClick(View view) {
                 // The list screen's dialog is shown before the target activity is started.
-                OfflineIsEmriListesi.denemealert.show();
+                OfflineIsEmriListesi.yukleniyorDialog.show();
                 // The state checks are separate ifs, not else-ifs, so each state decides its own
                 // screen. The started state is not tested by the first two checks.
                 if (tvIsEmirleri.Durumu == isdurumIntikal) {

@@ -83,7 +83,7 @@ public class OfflineIsEmriListesi extends AppCompatActivity {
     long btn_sonTiklamaSuresi = 0;
 
     AppCompatActivity pActivity = this;
-    public static ProgressDialog denemealert;
+    public static ProgressDialog yukleniyorDialog;
     public ProgressDialog alert;
 
 
@@ -246,8 +246,8 @@ public class OfflineIsEmriListesi extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        denemealert = ProgressDialog.show(pActivity, "", "Veriler Yükleniyor\nLütfen Bekleyiniz", false, false);
-        denemealert.dismiss();
+        yukleniyorDialog = ProgressDialog.show(pActivity, "", "Veriler Yükleniyor\nLütfen Bekleyiniz", false, false);
+        yukleniyorDialog.dismiss();
 
         Common.DegerOku(pActivity);
 

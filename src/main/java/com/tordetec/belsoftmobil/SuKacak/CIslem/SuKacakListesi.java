@@ -134,7 +134,7 @@ public class SuKacakListesi extends AppCompatActivity implements View.OnClickLis
         super.onStart();
         GlobalCL.OkumaVerileriGondermeDegisken = false;
         Common.DegerOku(pActivity);
-        final ProgressDialog denemealert = Common.MesajYazisizBilgiGoster(pActivity);
+        final ProgressDialog yukleniyorDialog = Common.MesajYazisizBilgiGoster(pActivity);
         SuOkumaGoruntulemeDurum = GlobalCL.SuOkumaGoruntulemeDurum;
         handler = new Handler();
         Runnable runnable = new Runnable() {
@@ -147,7 +147,7 @@ public class SuKacakListesi extends AppCompatActivity implements View.OnClickLis
 
                 }
                 finally {
-                    denemealert.dismiss();
+                    yukleniyorDialog.dismiss();
                 }
             }
         };

@@ -179,7 +179,7 @@ public class SuOkumaListesi extends AppCompatActivity implements View.OnClickLis
        GlobalCL.OkumaVerileriGondermeDegisken =true;
        Common.DegerOku(pActivity);
 
-        final ProgressDialog denemealert = Common.MesajYazisizBilgiGoster(pActivity);
+        final ProgressDialog yukleniyorDialog = Common.MesajYazisizBilgiGoster(pActivity);
         final Bundle extras = getIntent().getExtras();
 
             handler = new Handler();
@@ -199,7 +199,7 @@ public class SuOkumaListesi extends AppCompatActivity implements View.OnClickLis
                         }
                     }catch (Exception ex){}
                     finally {
-                        denemealert.dismiss();
+                        yukleniyorDialog.dismiss();
                     }
                 }
             };

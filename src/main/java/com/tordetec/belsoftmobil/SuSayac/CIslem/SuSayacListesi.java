@@ -197,7 +197,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
 
         Common.DegerOku(pActivity);
 
-        final ProgressDialog denemealert = Common.MesajYazisizBilgiGoster(pActivity);
+        final ProgressDialog yukleniyorDialog = Common.MesajYazisizBilgiGoster(pActivity);
         SuOkumaGoruntulemeDurum=GlobalCL.SuOkumaGoruntulemeDurum;
 
         handler = new Handler();
@@ -213,7 +213,7 @@ public class SuSayacListesi extends AppCompatActivity implements View.OnClickLis
                     }
                 } catch (Exception ex) {
                 } finally {
-                    denemealert.dismiss();
+                    yukleniyorDialog.dismiss();
                 }
             }
         };

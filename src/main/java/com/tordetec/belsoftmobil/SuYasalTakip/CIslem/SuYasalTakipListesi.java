@@ -211,7 +211,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
         super.onStart();
         Common.DegerOku(pActivity);
 
-        ProgressDialog denemealert = Common.MesajYazisizBilgiGoster(pActivity);
+        ProgressDialog yukleniyorDialog = Common.MesajYazisizBilgiGoster(pActivity);
 
         SuOkumaGoruntulemeDurum = GlobalCL.SuOkumaGoruntulemeDurum;
 
@@ -254,7 +254,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
                 } catch (Exception ex) {
 
                 } finally {
-                    denemealert.dismiss();
+                    yukleniyorDialog.dismiss();
                 }
             }
         };
