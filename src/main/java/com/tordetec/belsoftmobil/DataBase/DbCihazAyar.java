@@ -9,11 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.Menu.CLib.CihazAyarCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 public class DbCihazAyar extends SQLiteOpenHelper {
     public static final String TableAdi = "CIHAZAYAR";
     private String sSql = "";
-    public DbCihazAyar(Context context) { super(context, "belsoftabys.db", null, 1); }
+    public DbCihazAyar(Context context) { super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version); }
     public static final String[] Id                    = {"ID", "INTEGER"};
     public static final String[] WSAdresi              = {"WSADRESI", "TEXT"};
     public static final String[] FtpAdresi             = {"FTPADRESI", "TEXT"};

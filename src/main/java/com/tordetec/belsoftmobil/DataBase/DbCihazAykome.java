@@ -10,6 +10,7 @@ import android.os.Build;
 import com.tordetec.belsoftmobil.Menu.CLib.AykomeKullaniciCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,10 +33,10 @@ public class DbCihazAykome extends SQLiteOpenHelper {
     public DbCihazAykome(Context context) {
         // The helper opens the shared belsoftabys.db at version 1, and onCreate and onUpgrade are
         // empty, so every table must be made through TabloCreate.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
         try
         {
-            String lDbAdi = "belsoftabys.db";
+            String lDbAdi = GlobalCL.DataBaseAdi;
             // The bundled asset is copied to the device database file only when that file does not
             // exist yet, so rows written earlier are kept when this class is built again.
 

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineEkipHareketCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 public class DbEkipHareket extends SQLiteOpenHelper {
     /**
@@ -34,7 +35,7 @@ public class DbEkipHareket extends SQLiteOpenHelper {
     private String sSql = "";
 
     public DbEkipHareket(Context context){
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
     @Override
     public void onCreate(SQLiteDatabase db) {

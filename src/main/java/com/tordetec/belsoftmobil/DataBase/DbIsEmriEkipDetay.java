@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIseBaslamaKayitCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 public class DbIsEmriEkipDetay  extends SQLiteOpenHelper {
 
@@ -31,7 +32,7 @@ public class DbIsEmriEkipDetay  extends SQLiteOpenHelper {
     public DbIsEmriEkipDetay(Context context) {
         // This helper shares the database file with the other helpers at version 1. onCreate and
         // onUpgrade do nothing, so the schema exists only after TabloCreate has been called.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineHavuzCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 public class DbIsEmriHavuz extends SQLiteOpenHelper
 {
@@ -70,7 +71,7 @@ public class DbIsEmriHavuz extends SQLiteOpenHelper
      */
     public DbIsEmriHavuz(Context context)
     {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineHavuzDetayCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Table helper for IEMRHAVUZDAYDETAY rows in the shared belsoftabys.db file. The schema is not
@@ -53,7 +54,7 @@ public class DbIsEmriHavuzDetay extends SQLiteOpenHelper {
     public DbIsEmriHavuzDetay(Context context) {
         // Version 1 is fixed and both callbacks are empty, so a version bump alone changes
         // nothing. New columns reach existing installs through the ALTER branch of TabloCreate.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
     @Override
     public void onCreate(SQLiteDatabase db) {

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineHavuzDetayHareketCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Offline store for pool-detail movement rows, kept in the shared "belsoftabys.db" file. The
@@ -39,7 +40,7 @@ public class DbIsEmriHavuzDetayHareket extends SQLiteOpenHelper {
     public DbIsEmriHavuzDetayHareket(Context context) {
         // Version stays 1, so onUpgrade is never triggered. Schema changes are applied by
         // TabloCreate adding columns instead.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     /**

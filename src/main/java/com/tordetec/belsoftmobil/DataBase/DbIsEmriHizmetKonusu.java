@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineHizmetKonusuCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the IEMRHIZMETKONUSU table in the shared belsoftabys.db file. Other helpers open the
@@ -38,7 +39,7 @@ public class DbIsEmriHizmetKonusu extends SQLiteOpenHelper {
     public DbIsEmriHizmetKonusu(Context context) {
         // The name and version must stay the same in every helper that shares this file. A
         // different version here would make SQLiteOpenHelper run onUpgrade for the whole database.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineHizmetTuruCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the IEMRHIZMETTURU table in the shared belsoftabys.db file. The schema is handled by
@@ -29,7 +30,7 @@ public class DbIsEmriHizmetTuru extends SQLiteOpenHelper {
     public DbIsEmriHizmetTuru(Context context) {
         // This must use the same file name and version as the other helpers, or onUpgrade would
         // run for the shared database.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

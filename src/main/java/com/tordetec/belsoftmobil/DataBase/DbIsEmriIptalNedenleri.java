@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIptalNedenleriCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the IEMRIPTALNEDENLERI table inside the shared belsoftabys.db file; each String[]
@@ -29,7 +30,7 @@ public class DbIsEmriIptalNedenleri extends SQLiteOpenHelper
    {
       // Every helper opens belsoftabys.db at version 1, and onCreate/onUpgrade do nothing, so the
       // schema is built only by TabloCreate.
-      super(context, "belsoftabys.db", null, 1);
+      super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
    }
 
    @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIseBaslamaItemListeCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the IEMRITEMLISTE table in the shared belsoftabys.db; rows are grouped by
@@ -30,7 +31,7 @@ public class DbIsEmriIseBaslamaItemListe extends SQLiteOpenHelper
     {
         // Same file name and version as the other helpers, with empty onCreate/onUpgrade; the
         // table is created only through TabloCreate.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIsEmriListesiCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * SQLiteOpenHelper for the work-order list table in the shared "belsoftabys.db" file. Every method
@@ -84,7 +85,7 @@ public class DbIsEmriListesi extends SQLiteOpenHelper {
      * is maintained only by TabloCreate.
      */
     public DbIsEmriListesi(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineYolTipiCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the IEMRYOLTIPI table with only ID and ADI, stored in the shared belsoftabys.db.
@@ -26,7 +27,7 @@ public class DbIsEmriYolTipi extends SQLiteOpenHelper
     public DbIsEmriYolTipi(Context context)
     {
         // Version 1 with empty onCreate/onUpgrade; the table exists only after TabloCreate runs.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIseBaslamaEkranCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper over the shared belsoftabys.db file at version 1. onCreate and onUpgrade do nothing, so
@@ -35,7 +36,7 @@ public class DbIseBaslamaEkran extends SQLiteOpenHelper {
     private String sSql = "";
 
     public DbIseBaslamaEkran(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIseBaslamaStokCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for table IEMRSTOK in the same belsoftabys.db file at version 1. Its schema is created
@@ -23,7 +24,7 @@ public class DbIseBaslamaStok extends SQLiteOpenHelper {
     private String sSql = "";
 
     public DbIseBaslamaStok(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

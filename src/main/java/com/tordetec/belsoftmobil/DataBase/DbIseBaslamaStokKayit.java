@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineIseBaslamaStokCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Keeps one row per stock Id in table IEMRSTOKKAYIT inside the shared file belsoftabys.db; each
@@ -27,7 +28,7 @@ public class DbIseBaslamaStokKayit extends SQLiteOpenHelper {
     public DbIseBaslamaStokKayit(Context context) {
         // Database version stays 1 and onCreate/onUpgrade do nothing, so the schema is built only
         // by TabloCreate.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.IsEmri.CLib.IseBaslamaVerileriKaydetCL;
 import com.tordetec.belsoftmobil.IsEmri.CType.IseBaslamaVerileriKaydetCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Stores the job-start entries of table IEMRISEBASLAMAVERILERIKAYDET in the shared belsoftabys.db;
@@ -30,7 +31,7 @@ public class DbIseBaslamaVerileriKayit extends SQLiteOpenHelper {
 
     public DbIseBaslamaVerileriKayit(Context context) {
         // Version 1 with empty onCreate/onUpgrade: all schema work happens in TabloCreate.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,15 +10,13 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineKaziRuhsatCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * SQLite helper for the IEMRKAZIRUHSAT table. Each column is a {name, SQL type} pair, used both in
  * DDL and in queries, so renaming a name here changes the stored column.
  */
 public class DbKaziRuhsat extends SQLiteOpenHelper {
-    //Versiyon
-    private static final int sqlitesur = 1;
-
     public static final String TableAdi = "IEMRKAZIRUHSAT";
     public static final String[] Id = new String[]{"ID","INTEGER"};
     public static final String[] HavuzDetayId = new String[]{"HAVUZDETAYID","INTEGER"};
@@ -33,7 +31,7 @@ public class DbKaziRuhsat extends SQLiteOpenHelper {
     public DbKaziRuhsat(Context context){
         // Shares the "belsoftabys.db" file with the other Db helpers at version 1. onCreate and
         // onUpgrade do nothing, so the schema comes only from TabloCreate.
-        super(context,"belsoftabys.db", null, sqlitesur);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     public void onCreate(SQLiteDatabase db){

@@ -9,15 +9,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.Menu.CLib.CihazAyarCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the MENUYETKI table. It holds a single settings row whose ID is always 1. Columns are
  * {name, SQL type} pairs.
  */
 public class DbMenuYetki extends SQLiteOpenHelper {
-    //Versiyon
-    private static final int sqlitesur = 1;
-
     public static final String TableAdi = "MENUYETKI";
     public static final String[] Id = new String[]{"ID","INTEGER"};
     public static final String[] YetkiAboneBilgi = new String[]{"SUABONE","INTEGER"};
@@ -35,7 +33,7 @@ public class DbMenuYetki extends SQLiteOpenHelper {
     public DbMenuYetki(Context context){
         // Uses the same "belsoftabys.db" file and version as the other helpers. The empty onCreate
         // and onUpgrade leave schema work to TabloCreate.
-        super(context,"belsoftabys.db", null, sqlitesur);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     public void onCreate(SQLiteDatabase db){

@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Menu.CLib.MobilHataCL;
 import com.tordetec.belsoftmobil.Utility.Common;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class DbMobilHata extends SQLiteOpenHelper {
 	public DbMobilHata(Context context) {
 		// Version stays at 1 and onCreate/onUpgrade are empty, so the schema is built only by
 		// TabloCreate, not by the helper lifecycle.
-		super(context, "belsoftabys.db", null, 1);
+		super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.os.Build;
 import com.tordetec.belsoftmobil.Offline.CLib.MobilVersiyonCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,18 +39,18 @@ public class DbMobilVersiyon extends SQLiteOpenHelper {
      */
     public DbMobilVersiyon(Context pContext)
     {
-        super(pContext, "belsoftabys.db", null, 1);
+        super(pContext, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
         // Copies the bundled database from assets when the local database file does not exist yet
         try {
-            InputStream is = pContext.getAssets().open("database/" + "belsoftabys.db");
+            InputStream is = pContext.getAssets().open("database/" + GlobalCL.DataBaseAdi);
 
             String dbPath = "";
             // From API 17 the data directory comes from ApplicationInfo; older releases use the
             // fixed /data/data path.
             if (Build.VERSION.SDK_INT >= 17) {
-                dbPath = pContext.getApplicationInfo().dataDir + "/databases/" + "belsoftabys.db";
+                dbPath = pContext.getApplicationInfo().dataDir + "/databases/" + GlobalCL.DataBaseAdi;
             } else {
-                dbPath = "/data/data/" + pContext.getPackageName() + "/databases/" + "belsoftabys.db";
+                dbPath = "/data/data/" + pContext.getPackageName() + "/databases/" + GlobalCL.DataBaseAdi;
             }
             if (new java.io.File(dbPath).exists()) { is.close(); return; }
 

@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineNumCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +47,7 @@ public class DbNumBina extends SQLiteOpenHelper {
      * so rows written earlier are kept.
      */
     public DbNumBina(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
         try {
             // If the asset is missing, open throws IOException, the catch swallows it and the
             // helper is left with whatever file already exists.

@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineNumCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +35,7 @@ public class DbNumCsbm extends SQLiteOpenHelper {
      * written earlier are kept.
      */
     public DbNumCsbm(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
         try {
             //copy balıyacagımız veritabanını assets foldereden alıyoruz.
             InputStream checkDb = context.getAssets().open("database/belsoftabys.db");

@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineNumCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,7 @@ public class DbNumKonut extends SQLiteOpenHelper {
      */
     public DbNumKonut(Context ctx)    {
 		
-		super(ctx,"belsoftabys.db",null, 1); 
+		super(ctx, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version); 
 		//assets icindeki veritabani uygulamanin databases klasorune kopyalaniyor
 		try {
 		     

@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.Offline.CLib.OfflineNumCL;
 import com.tordetec.belsoftmobil.Offline.CType.OfflineCType;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,9 +36,9 @@ public class DbNumMahalle extends SQLiteOpenHelper {
      */
     public DbNumMahalle(Context ctx)    {
 		
-		super(ctx,"belsoftabys.db",null, 1); 
+		super(ctx, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version); 
 		//assets icindeki veritabani uygulamanin databases klasorune kopyalaniyor
-		if (ctx.getDatabasePath("belsoftabys.db").exists())
+		if (ctx.getDatabasePath(GlobalCL.DataBaseAdi).exists())
 		    return;
 		try {
 		     
@@ -50,7 +51,7 @@ public class DbNumMahalle extends SQLiteOpenHelper {
 		     else
 		         folder =  "/data/data/" + ctx.getPackageName() + "/databases/";
 		     // FileOutputStream truncates the target, so no old bytes remain after the copy.
-		     OutputStream out = new FileOutputStream(folder + "belsoftabys.db");
+		     OutputStream out = new FileOutputStream(folder + GlobalCL.DataBaseAdi);
 		     
 		     // Copy the database into the destination
 		     byte[] buffer = new byte[1024];

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.IsEmri.CLib.SesliBildirimCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for the SESLIBILDIRIM table in the shared "belsoftabys.db". Unlike the NUM helpers, it
@@ -27,7 +28,7 @@ public class DbSesliBildirim extends SQLiteOpenHelper {
      */
     public DbSesliBildirim(Context ctx)    {
 		
-		super(ctx,"belsoftabys.db",null, 1); 
+		super(ctx, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version); 
 	}
 
 	@Override

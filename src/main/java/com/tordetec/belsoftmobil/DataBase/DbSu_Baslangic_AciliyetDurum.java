@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class DbSu_Baslangic_AciliyetDurum extends SQLiteOpenHelper
     {
         // Every helper in these files opens the same database file at version 1, so a version bump
         // here alone would not reach the others.
-        super(pContext, "belsoftabys.db", null, 1);
+        super(pContext, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
     @Override
     public void onCreate(SQLiteDatabase db)

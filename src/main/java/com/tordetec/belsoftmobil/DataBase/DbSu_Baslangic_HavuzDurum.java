@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class DbSu_Baslangic_HavuzDurum extends SQLiteOpenHelper
     {
         // Same database file and version 1 as the other helpers; a version change must be made in
         // all of them together.
-        super(pContext, "belsoftabys.db", null, 1);
+        super(pContext, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
     @Override
     public void onCreate(SQLiteDatabase db)

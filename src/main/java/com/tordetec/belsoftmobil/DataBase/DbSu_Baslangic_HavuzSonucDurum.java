@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class DbSu_Baslangic_HavuzSonucDurum extends SQLiteOpenHelper {
     public DbSu_Baslangic_HavuzSonucDurum(Context context){
         // Every helper opens the same file at version 1, so a version bump here alone would
         // trigger onUpgrade, which does nothing.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 public class DbSu_Baslangic_HizmetTuru extends SQLiteOpenHelper {
     public DbSu_Baslangic_HizmetTuru(Context context){
         // Same file name and version 1 as the other helpers; onUpgrade never runs any migration.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuMuafiyetCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class DbSu_Baslangic_Muafiyet extends SQLiteOpenHelper {
     public DbSu_Baslangic_Muafiyet(Context context) {
         // Both helpers open the same database file at version 1, and onCreate and onUpgrade do
         // nothing, so this table exists only after TabloCreate has been called.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     /**

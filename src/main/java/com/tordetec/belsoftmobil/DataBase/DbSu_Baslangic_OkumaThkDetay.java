@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaThkDetayCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class DbSu_Baslangic_OkumaThkDetay extends SQLiteOpenHelper {
 	 */
 	private String sSql = "";
 	public DbSu_Baslangic_OkumaThkDetay(Context context) {
-		super(context, "belsoftabys.db", null, 1);
+		super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
 	}
 
 	@Override

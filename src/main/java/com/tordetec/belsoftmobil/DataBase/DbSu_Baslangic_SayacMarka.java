@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuSayac.CLib.SuHavuz_BaslangicCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class DbSu_Baslangic_SayacMarka extends SQLiteOpenHelper {
 
 	private String sSql = "";
 	public DbSu_Baslangic_SayacMarka(Context context) {
-		super(context, "belsoftabys.db", null, 1);
+		super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuTahakkukCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class DbSu_Baslangic_Tahakkuk extends SQLiteOpenHelper {
     public DbSu_Baslangic_Tahakkuk(Context context) {
         // Database version 1 with empty onCreate/onUpgrade means the helper never builds or
         // migrates this table by itself. TabloCreate has to be called explicitly.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class DbSu_KacakHavuzBaslik extends SQLiteOpenHelper {
     private String sSql = "";
 
     public DbSu_KacakHavuzBaslik(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -193,7 +194,7 @@ public class DbSu_OkumaDetay extends SQLiteOpenHelper {
 
     public DbSu_OkumaDetay(Context context) {
         // Version 1 with empty onCreate/onUpgrade: TabloCreate alone owns the schema.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaParametreCL;
 import com.tordetec.belsoftmobil.Utility.Common;
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
 import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Keeps one parameter row, always under ID 1, in the shared "belsoftabys.db" file; every method
@@ -34,7 +35,7 @@ public class DbSu_OkumaParametre extends SQLiteOpenHelper {
     public DbSu_OkumaParametre(Context context) {
         // Version 1 with empty onCreate/onUpgrade means schema changes are applied only through
         // TabloCreate, never by the helper.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
 
     @Override

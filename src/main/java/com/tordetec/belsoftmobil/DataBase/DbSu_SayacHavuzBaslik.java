@@ -138,7 +138,7 @@ public class DbSu_SayacHavuzBaslik extends SQLiteOpenHelper
 	{
         // Every helper built with this file name and version opens the same database file. Raising
         // the version here only triggers onUpgrade below, which changes nothing.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
 	}
 	
 	/**

@@ -11,6 +11,7 @@ import com.tordetec.belsoftmobil.UygulamaLib.DbSonucu;
 import android.database.Cursor;
 import java.util.ArrayList;
 import com.tordetec.belsoftmobil.SuOkuma.CLib.SuOkumaDetayCL;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Holds the table name and column definitions for SU_YASALTAKIPHAVUZBASLIK; onCreate and onUpgrade
@@ -131,7 +132,7 @@ public class DbSu_YasalTakipHavuzBaslik extends SQLiteOpenHelper {
         // Opens the shared file "belsoftabys.db" at version 1 with the default cursor factory; if
         // another helper opens the same file at a higher version, SQLiteOpenHelper treats it as a
         // downgrade and throws unless onDowngrade is overridden.
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
 
     }
 

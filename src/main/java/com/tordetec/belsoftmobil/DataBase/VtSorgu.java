@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.tordetec.belsoftmobil.Utility.ObjeDonustur;
+import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
 /**
  * Helper for schema and count queries; the static methods take an already open database and leave
@@ -17,7 +18,7 @@ public class VtSorgu extends SQLiteOpenHelper {
     private static String sSql = "";
 
     public VtSorgu(Context context) {
-        super(context, "belsoftabys.db", null, 1);
+        super(context, GlobalCL.DataBaseAdi, null, GlobalCL.DataBase_Version);
     }
     @Override
     public void onCreate(SQLiteDatabase db) {}
