@@ -333,11 +333,11 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                             isEmriCL.Durumu = cIsEmriYoneticiRaporCType.IsEmriYoneticiDetayCLibList.get(i).Durumu;
                             isEmriCL.HizmetAciklama= cIsEmriYoneticiRaporCType.IsEmriYoneticiDetayCLibList.get(i).HizmetTuruAdi;
 
-                            if (isEmriCL.Durumu == 1)
+                            if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs)
                                 isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                            else if (isEmriCL.Durumu == 2)
+                            else if (isEmriCL.Durumu == GlobalCL.isdurumIntikal)
                                 isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
-                            else if (isEmriCL.Durumu == 8)
+                            else if (isEmriCL.Durumu == GlobalCL.isdurumDevret)
                                 isEmriCL.DurumResim = R.drawable.icon_is_emri_yonetici_icon7;
                             else
                                 isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;
@@ -414,9 +414,9 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                 isEmriCL.HavuzId = isEmirleriListe.get(i).HavuzId;
                 isEmriCL.HavuzDetayId = isEmirleriListe.get(i).HavuzDetayId;
                 isEmriCL.Durumu = isEmirleriListe.get(i).Durumu;
-                if (isEmriCL.Durumu == 1)
+                if (isEmriCL.Durumu == GlobalCL.isdurumYeniIs)
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_yeni_is_item;
-                else if (isEmriCL.Durumu == 2)
+                else if (isEmriCL.Durumu == GlobalCL.isdurumIntikal)
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_intikal_item;
                 else
                     isEmriCL.DurumResim = R.drawable.icon_isemrilistesi_devam_eden_item;
