@@ -153,7 +153,7 @@ public class GlobalCL {
     public static long OkumaGuncellemeAdet = 2;
 
     public static int GunSonuYapmaSaat = 23;
-    public static int GunSonuYapmaDakika = 00;
+    public static int GunSonuYapmaDakika = 0;
 
     public static int OkumaSozlesmeAboneAktif = 1;
     public static int OkumaSozlesmeYok = 2;
