@@ -14,10 +14,7 @@ public class ObjeDonustur
     //region string
     public static String KentString(String pValue)
     {
-        String sDeger = "";
-        if (pValue == null) return "";
-        sDeger = (String)pValue;
-        return sDeger;
+        return pValue == null ? "" : pValue;
     }
 
     public static String KentString(BigDecimal pValue)
@@ -26,7 +23,7 @@ public class ObjeDonustur
         if (pValue == null) return "";
         try
         {
-            sDeger = (String)pValue.toString();
+            sDeger = pValue.toString();
             return sDeger;
         }
         catch (Exception ex)
@@ -40,7 +37,7 @@ public class ObjeDonustur
         String sDeger = "";
         try
         {
-            sDeger = (String)(Long.toString(pValue));
+            sDeger = Long.toString(pValue);
             return sDeger;
         }
         catch (java.lang.Exception ex)
@@ -54,7 +51,7 @@ public class ObjeDonustur
         String sDeger = "";
         try
         {
-            sDeger = (String)( Integer.toString(pValue));
+            sDeger = Integer.toString(pValue);
             return sDeger;
         }
         catch (java.lang.Exception ex)
@@ -68,7 +65,7 @@ public class ObjeDonustur
         String sDeger = "";
         try
         {
-            sDeger = (String)( Boolean.toString(pValue));
+            sDeger = Boolean.toString(pValue);
             return sDeger;
         }
         catch (java.lang.Exception ex)
@@ -128,13 +125,11 @@ public class ObjeDonustur
     //region long
     public static long KentLong(String pValue)
     {
-        Long nDeger = 0L;
         if (pValue == null) return 0;
         if (pValue == "") return 0;
         try
         {
-            nDeger = (Long)(Long.parseLong(pValue));
-            return nDeger;
+            return Long.parseLong(pValue);
         }
         catch (Exception ex)
         {
@@ -162,13 +157,11 @@ public class ObjeDonustur
     //region int
     public static int KentInt(String pValue)
     {
-        Integer nDeger = 0;
         if (pValue == null) return 0;
         if (pValue == "") return 0;
         try
         {
-            nDeger = (Integer)(Integer.parseInt(pValue));
-            return nDeger;
+            return Integer.parseInt(pValue);
         }
         catch (Exception ex)
         {
@@ -421,7 +414,7 @@ public class ObjeDonustur
     //region Sql kolon Ekle
     public static String SqlKolonEkle(String pValue)
     {
-        String sDonus = (String)(pValue);
+        String sDonus = pValue;
         try
         {
             sDonus = sDonus.replaceAll("'" , "`");
@@ -436,9 +429,8 @@ public class ObjeDonustur
 
     public static String SqlKolonEkle(int pValue)
     {
-        int deger = (int)(pValue);
         String sDonus = "0";
-        try{ sDonus =  Integer.toString(deger); }
+        try{ sDonus =  Integer.toString(pValue); }
         catch (java.lang.Exception ex) { }
         sDonus= sDonus.replaceAll(",", ".");
         sDonus = sDonus.replaceAll("'" , "`");
@@ -447,9 +439,8 @@ public class ObjeDonustur
 
     public static String SqlKolonEkle(long pValue)
     {
-        long deger = (long)(pValue);
         String sDonus = "0";
-        try{ sDonus =  Long.toString(deger); }
+        try{ sDonus =  Long.toString(pValue); }
         catch (java.lang.Exception ex) {}
         sDonus= sDonus.replaceAll(",", ".");
         sDonus = sDonus.replaceAll("'" , "`");
