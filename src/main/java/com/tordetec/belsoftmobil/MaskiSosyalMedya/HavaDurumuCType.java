@@ -8,7 +8,7 @@ public class HavaDurumuCType extends CTypeBase {
 	public String HavaDurumuMinimum = "";
 	public String HavaDurumuMaximum = "";
 	public String YerAdi = "";
-	public String Resim = (String) null;
+	public String Resim = null;
 
 	public HavaDurumuCType() {
 		HavaDurumu = "";
@@ -16,6 +16,6 @@ public class HavaDurumuCType extends CTypeBase {
 		HavaDurumuMinimum = "";
 		HavaDurumuMaximum = "";
 		YerAdi = "";
-		Resim = (String) null;
+		Resim = null;
 	}
 }
