@@ -637,7 +637,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
         CihazAyarCLib.KullaniciKodu = String.valueOf(GlobalCL.PersonelKodu);
         CihazAyarCLib.Sifre = String.valueOf(GlobalCL.Sifre);
         CihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
-        CihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
+        CihazAyarCLib.GuncellemeSuresi = GlobalCL.GuncellemeSuresi;
         CihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
         CihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
         CihazAyarCLib.KullaniciId = GlobalCL.PersonelId;
@@ -774,7 +774,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
         cihazAyarCLib.Sifre = ObjeDonustur.KentString(cType.Sifre);
         cihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
         cihazAyarCLib.FtpAdresi = String.valueOf(GlobalCL.FtpAdresi);
-        cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
+        cihazAyarCLib.GuncellemeSuresi = GlobalCL.GuncellemeSuresi;
         cihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
         cihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
         cihazAyarCLib.KullaniciId = cType.PersonelCLib.Id;
@@ -789,9 +789,9 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
         cihazAyarCLib.SunucuOrtami = GlobalCL.SunucuOrtami;
 
         if (GlobalCL.DarkTheme==1) {
-            cihazAyarCLib.Tema = Integer.valueOf(1);
+            cihazAyarCLib.Tema = 1;
         } else {
-            cihazAyarCLib.Tema = Integer.valueOf(0);
+            cihazAyarCLib.Tema = 0;
         }
 
 

@@ -373,9 +373,9 @@ public class Login extends AppCompatActivity{
         cihazAyarCLib.Sifre         = pobje.Sifre;
         cihazAyarCLib.WSAdresi      = String.valueOf(GlobalCL.WSAdresi);
         cihazAyarCLib.FtpAdresi     = String.valueOf(pobje.FtpAdresi);
-        cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
+        cihazAyarCLib.GuncellemeSuresi = GlobalCL.GuncellemeSuresi;
         cihazAyarCLib.YaziciAdi     = String.valueOf(GlobalCL.YaziciAdi);
-        cihazAyarCLib.YaziciTur     = Long.valueOf(GlobalCL.YaziciTur);
+        cihazAyarCLib.YaziciTur     = GlobalCL.YaziciTur;
 
         cihazAyarCLib.KullaniciId       = pobje.PersonelCLib.Id;
         cihazAyarCLib.KullaniciAdi      = String.valueOf(pobje.PersonelCLib.Adi);

@@ -828,9 +828,9 @@ public class Menu extends AppCompatActivity {
                         cihazAyarCLib.Sifre = cTypeYetki.Sifre;
                         cihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
                         cihazAyarCLib.FtpAdresi = String.valueOf(GlobalCL.FtpAdresi);
-                        cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
+                        cihazAyarCLib.GuncellemeSuresi = GlobalCL.GuncellemeSuresi;
                         cihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
-                        cihazAyarCLib.YaziciTur = Long.valueOf(GlobalCL.YaziciTur);
+                        cihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
                         cihazAyarCLib.KullaniciId = cTypeYetki.PersonelCLib.Id;
                         cihazAyarCLib.KullaniciAdi = String.valueOf(cTypeYetki.PersonelCLib.Adi);
                         cihazAyarCLib.KullaniciSoyadi = String.valueOf(cTypeYetki.PersonelCLib.Soyadi);
@@ -1036,9 +1036,9 @@ public class Menu extends AppCompatActivity {
         cihazAyarCLib.KullaniciKodu = String.valueOf(GlobalCL.PersonelKodu);
         cihazAyarCLib.Sifre = String.valueOf(GlobalCL.Sifre);
         cihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
-        cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
+        cihazAyarCLib.GuncellemeSuresi = GlobalCL.GuncellemeSuresi;
         cihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
-        cihazAyarCLib.YaziciTur = Long.valueOf(GlobalCL.YaziciTur);
+        cihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
         cihazAyarCLib.KullaniciId = GlobalCL.PersonelId;
         cihazAyarCLib.KullaniciAdi = String.valueOf(GlobalCL.PersonelAdi);
         cihazAyarCLib.KullaniciSoyadi = String.valueOf(GlobalCL.PersonelSoyadi);
@@ -1100,9 +1100,9 @@ public class Menu extends AppCompatActivity {
         // team and server fields are kept. KullaniciResim is not set here, unlike in Kayit.
         cihazAyarCLib.Sifre = "";
         cihazAyarCLib.WSAdresi = String.valueOf(GlobalCL.WSAdresi);
-        cihazAyarCLib.GuncellemeSuresi = Integer.valueOf(GlobalCL.GuncellemeSuresi);
+        cihazAyarCLib.GuncellemeSuresi = GlobalCL.GuncellemeSuresi;
         cihazAyarCLib.YaziciAdi = String.valueOf(GlobalCL.YaziciAdi);
-        cihazAyarCLib.YaziciTur = Long.valueOf(GlobalCL.YaziciTur);
+        cihazAyarCLib.YaziciTur = GlobalCL.YaziciTur;
         cihazAyarCLib.KullaniciId = GlobalCL.PersonelId;
         cihazAyarCLib.KullaniciAdi = String.valueOf(GlobalCL.PersonelAdi);
         cihazAyarCLib.KullaniciSoyadi = String.valueOf(GlobalCL.PersonelSoyadi);
