@@ -264,9 +264,7 @@ public class ObjeDonustur
         try
         {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-            String sDish = dateFormat.format(pValue);
-
-            return sDish;
+            return dateFormat.format(pValue);
         }
         catch (Exception ex)
         {
@@ -399,14 +397,12 @@ public class ObjeDonustur
 
     public static String KentSayiFormat(int pValue)
     {
-        String sDonus = Integer.toString(pValue);
-        return sDonus;
+        return Integer.toString(pValue);
     }
 
     public static String KentSayiFormat(long pValue)
     {
-        String sDonus = Long.toString(pValue);
-        return sDonus;
+        return Long.toString(pValue);
     }
 
     //endregion
