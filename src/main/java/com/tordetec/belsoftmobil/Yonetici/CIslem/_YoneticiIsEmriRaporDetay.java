@@ -172,7 +172,7 @@ public class _YoneticiIsEmriRaporDetay extends AppCompatActivity {
             }
         }
         View view;
-        TextView textViewaaa;
+        TextView degerTextView;
         LinearLayout linearLayout;
         isEmriDetayLinearLayoutBitenIsDetayi.removeAllViews();
         if(isEmriListesiCType.IsEmriDevamEdenDetayOkuCLibList.size()>0){
@@ -193,8 +193,8 @@ public class _YoneticiIsEmriRaporDetay extends AppCompatActivity {
                 }
                 else
                 {
-                    textViewaaa = textViewOlustur(isEmriListesiCType.IsEmriDevamEdenDetayOkuCLibList.get(i).DetayDeger, i);
-                    linearLayout.addView(textViewaaa);
+                    degerTextView = textViewOlustur(isEmriListesiCType.IsEmriDevamEdenDetayOkuCLibList.get(i).DetayDeger, i);
+                    linearLayout.addView(degerTextView);
                 }
 
                 isEmriDetayLinearLayoutBitenIsDetayi.addView(linearLayout);

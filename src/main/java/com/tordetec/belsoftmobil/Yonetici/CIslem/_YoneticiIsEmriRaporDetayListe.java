@@ -59,7 +59,7 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
 
     public static RecyclerView recyclerView;
     public static Button btn_islistesiArama, btn_verilerigetir;
-    public static ProgressDialog denemealert;
+    public static ProgressDialog yukleniyorDialog;
 
     //Gerekli Nesneler
     ImageView isEmribackbutton;
@@ -197,8 +197,8 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
             sorguSayfalamaId=1;
         }
 
-        denemealert = Common.MesajYazisizBilgiGoster(pActivity);
-        denemealert.dismiss();
+        yukleniyorDialog = Common.MesajYazisizBilgiGoster(pActivity);
+        yukleniyorDialog.dismiss();
 
 
         Common.DegerOku(pActivity);
@@ -259,12 +259,12 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
    // Yönetici Rapor Detay Sorgu
     public static void YoneticiRaporDetay(AppCompatActivity pActivity,long sorguTuru,long sorguKriter,long sorguKriterAy,long sorguSayfalamaId) {
 
-        ProgressDialog progressDialogsa= Common.MesajYazisizBilgiGoster(pActivity);
+        ProgressDialog progressDialog= Common.MesajYazisizBilgiGoster(pActivity);
 
 
         //Tıklama Zamanı Kontrol
         if (SystemClock.elapsedRealtime() - btn_sonTiklamaSuresi < 600) {
-            progressDialogsa.dismiss();
+            progressDialog.dismiss();
             return;
         }
         btn_sonTiklamaSuresi = SystemClock.elapsedRealtime();
@@ -293,16 +293,16 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
             final WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(gIsEmriYoneticiRaporGType));
 
             if (wsIstekSonucu.HataVarMi) {
-                progressDialogsa.dismiss();
+                progressDialog.dismiss();
                 Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
             } else {
                 cIsEmriYoneticiRaporCType =new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriYoneticiRaporCType.class);
                 if (cIsEmriYoneticiRaporCType == null) {
-                    progressDialogsa.dismiss();
+                    progressDialog.dismiss();
                     return;
                 }
                 if (cIsEmriYoneticiRaporCType.GeriBildirim.HataKodu>0) {
-                    progressDialogsa.dismiss();
+                    progressDialog.dismiss();
                     Common.MesajUyari(pActivity, "İş Emri Yönetici Hata", cIsEmriYoneticiRaporCType.GeriBildirim.HataAciklama);
                 } else {
                     if(cIsEmriYoneticiRaporCType.IsEmriYoneticiDetayCLibList!=null){
@@ -351,7 +351,7 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                     }
 
                     //ProgressDialog'u dismiss yani kapat.
-                    progressDialogsa.dismiss();
+                    progressDialog.dismiss();
 
 
                     tvIsEmriAdapter = new _YoneticiIsEmriRaporDetayListeCardAdapter(pActivity, isEmirleriListe);
@@ -364,7 +364,7 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                 }
             }
         } else {
-            progressDialogsa.dismiss();
+            progressDialog.dismiss();
         }
     }
 
