@@ -50,7 +50,6 @@ public class _YoneticiCrmRapor extends AppCompatActivity {
     TextView tv_IsEmriBaslikRaporKriter;
 
     public static RecyclerView recyclerView;
-    public static ProgressDialog denemealert;
 
     public static ArrayList<YoneticiRaporCL> yoneticiRaporListe = new ArrayList<>();
     public static _YoneticiCrmRaporCardAdapter tvIsEmriAdapter;

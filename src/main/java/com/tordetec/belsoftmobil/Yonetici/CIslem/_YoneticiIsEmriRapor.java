@@ -63,7 +63,6 @@ public class _YoneticiIsEmriRapor extends AppCompatActivity {
     Button btn_islistesiArama,btn_islistesiAramaSil,btn_islistesiAramaBirim;
     EditText et_islistesiArama;
     public ProgressDialog alert;//Progress Barı Göstermek için tanımladık.
-    public static ProgressDialog denemealert;//Progress Barı Göstermek için tanımladık.
     AppCompatActivity pActivity=this;
 
     @Override
