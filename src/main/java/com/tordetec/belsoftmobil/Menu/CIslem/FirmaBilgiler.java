@@ -100,9 +100,9 @@ public class FirmaBilgiler extends AppCompatActivity implements  View.OnClickLis
                 ActivityCompat.requestPermissions(pActivity,new String[]{Manifest.permission.CALL_PHONE}, 101);
             } else {
                 String number = "0" + firmaTelefon.toString().trim();
-                Uri call      = Uri.parse("tel:" + number);
-                Intent surf   = new Intent(Intent.ACTION_DIAL, call);
-                startActivity(surf);
+                Uri call           = Uri.parse("tel:" + number);
+                Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                startActivity(aramaIntent);
             }
         }
         else if (v == icon_mail) {
@@ -119,9 +119,9 @@ public class FirmaBilgiler extends AppCompatActivity implements  View.OnClickLis
                 ActivityCompat.requestPermissions(pActivity,new String[]{Manifest.permission.CALL_PHONE}, 102);
             } else {
                 String number = "0" + firmaFaks;
-                Uri call      = Uri.parse("tel:" + number);
-                Intent surf   = new Intent(Intent.ACTION_DIAL, call);
-                startActivity(surf);
+                Uri call           = Uri.parse("tel:" + number);
+                Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                startActivity(aramaIntent);
             }
         }
         else if (v == icon_kent) {

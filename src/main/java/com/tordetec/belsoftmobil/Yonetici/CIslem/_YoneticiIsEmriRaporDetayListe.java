@@ -545,8 +545,8 @@ public class _YoneticiIsEmriRaporDetayListe extends AppCompatActivity {
                     if (!isEmriTelefon.trim().matches("") && isEmriTelefon.trim().matches("[0-9]{11}"))  {
                         String number = isEmriTelefon;
                         Uri call = Uri.parse("tel:" + number);
-                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                        startActivity(surf);
+                        Intent aramaIntent = new Intent(Intent.ACTION_DIAL, call);
+                        startActivity(aramaIntent);
                     }
                 }
                 break;
