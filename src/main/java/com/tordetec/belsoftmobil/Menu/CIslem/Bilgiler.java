@@ -587,9 +587,6 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                         alertDialog.dismiss();
                     }
                 });
-                AlertDialog alertDialog1 = alertDialog;
-                ComboBox cb_TelefonMarka1 = cb_TelefonMarka;
-                ComboBox cb_Ekip1 = cb_Ekip;
                 btn_TelefonKayit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -599,10 +596,10 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                             gTypeKayit.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
 
 
-                            gTypeKayit.BimTelefonMarkaId = cb_TelefonMarka1.SecilenIdGoster();
+                            gTypeKayit.BimTelefonMarkaId = cb_TelefonMarka.SecilenIdGoster();
                             gTypeKayit.BimTelefonModelId = cb_TelefonModel.SecilenIdGoster();
                             gTypeKayit.BimTelefonNo = Long.valueOf(et_TelefonNo.getText().toString());
-                            gTypeKayit.EkipId = cb_Ekip1.SecilenIdGoster();
+                            gTypeKayit.EkipId = cb_Ekip.SecilenIdGoster();
                             gTypeKayit.ImeiNo = Common.ImeiNoAl(pActivity);
                             gTypeKayit.MacAdres = Common.AndroidMacAdres();
                             gTypeKayit.TokenId = GlobalCL.TelefonTokenId;
@@ -619,7 +616,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                                 Common.MesajUyari(pActivity, "Telefon Kayıt Uyarı", cTypeKayit.GeriBildirim.HataAciklama);
                             } else {
                                 Common.MesajOlumluSonuc(pActivity, "Telefon Başarıyla Kaydedildi");
-                                alertDialog1.dismiss();
+                                alertDialog.dismiss();
                             }
                         } else {
                             Common.MesajUyari(pActivity,"Telefon Kayıt Uyarı","Telefon Numarası 10 Haneli Olmalıdır");
