@@ -845,7 +845,6 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                 image.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 resimBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                byte[] imagey = Base64.decode(Base64.encodeToString(byteArray, Base64.DEFAULT).getBytes(), Base64.DEFAULT);
 
 
                 ResimGType resimGType = new ResimGType();
