@@ -35,7 +35,7 @@ public class YasalTakipYollari {
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipBorcGuncelleme", istek -> borc(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipKayit", istek -> kapat(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
         s.yol("/api/SuYasalTakip/BelsoftMobilApiSuYasalTakipYeniIsKayit", istek -> yeniIs(s, s.gson.fromJson(istek, SuYasalTakipGType.class)));
-        // Shared with the reading screen (SuOkuma.7); written here for the legal follow-up detail (MobilOkumaDetayId 0).
+        // The legal follow-up detail updates an address through the reading screen's path (MobilOkumaDetayId 0), served by AdresYollari.
     }
 
     static <T extends CTypeBase> T girisYoksa(Sunucu s, Guvenlik g, T c) {
