@@ -90,7 +90,8 @@ public class OfflineIsEmriYeniIs extends AppCompatActivity {
     public AppCompatActivity pActivity = this;
     /**
      * Last spinner position seen by the address spinners. All four address listeners write this
-     * one field; each reloads its child list when its own selected id differs from the stored one.
+     * field, none reads it: each reloads its child list when its selected id differs from the id
+     * stored for its level (yeniIs_numIlceId, yeniIs_numMahId, yeniIs_numCsbmId, yeniIs_numBinaId).
      */
     public int flag_spinner= 0;
     private boolean kayitHatali = false;
