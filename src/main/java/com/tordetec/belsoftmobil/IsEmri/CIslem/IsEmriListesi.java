@@ -377,6 +377,7 @@ public class IsEmriListesi extends AppCompatActivity {
         if (GlobalCL.isEmriButonBackDurum == 0) {
 
             GlobalCL.isEmriButonDurum = pDurum;
+            GlobalCL.IsEmriListesiDurum = pDurum;
 
             if (SystemClock.elapsedRealtime() - btn_sonTiklamaSuresi < 600 ){
                 // 600 ms içinde tekrar tıklamayı yoksay

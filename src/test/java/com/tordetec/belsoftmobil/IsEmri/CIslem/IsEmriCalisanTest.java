@@ -25,6 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,6 +38,7 @@ import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.Uygulama;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -263,11 +265,29 @@ public class IsEmriCalisanTest {
         assertEquals(2, kartlar(l).getAdapter().getItemCount()); // started, and the one that called another team
         Uygulama.tikla(kart(l, 1).findViewById(R.id.cvIsEmriListe));
         assertEquals("5006", acilan(l, IsEmriIseBasla.class).getStringExtra("id"));
+        // pulled down, the list reloads the tab it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field yenile = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        yenile.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) yenile.get(l.findViewById(R.id.swipeIsEmirleriListeYenile))).onRefresh();
+        assertEquals("Devam Eden İş Listesi Güncellendi", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, kartlar(l).getAdapter().getItemCount());
 
         sekme(l, R.id.btn_isemrisonuclanan);
         assertEquals(2, kartlar(l).getAdapter().getItemCount());
         Uygulama.tikla(kart(l, 0).findViewById(R.id.cvIsEmriListe));
         assertEquals("1007", acilan(l, IsEmriSonuclananDetay.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void sunucuyaUlasilamayincaListeUyarirSayaclarSifirKalir() throws Exception {
+        Menu menu = u.giris(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        u.sunucu.durdur();
+        Uygulama.tikla(menu, R.id.menu_CardIsEmri);
+        IsEmriListesi l = (IsEmriListesi) Uygulama.sonraki(menu);
+        assertTrue(uyari().startsWith("Sistem Makinasına Ulaşılamıyor"));
+        assertEquals("0 0 0 ", sayaclar(l));
     }
 
     @Test
