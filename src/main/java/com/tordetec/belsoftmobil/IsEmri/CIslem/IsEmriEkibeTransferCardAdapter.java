@@ -152,8 +152,13 @@ class IsEmriEkibeTransferCardAdapter extends RecyclerView.Adapter<IsEmriEkibeTra
                 gTypeHareketDetay.HavuzDetayId = GlobalCL.isEmriCl.HavuzDetayId;
                 gTypeHareketDetay.Aciklama = "";
 
-                gTypeHareketDetay.KordinatX = String.valueOf(Common.KonumGetir(context).getLatitude());
-                gTypeHareketDetay.KordinatY = String.valueOf(Common.KonumGetir(context).getLongitude());
+                if (Common.KonumGetir(context) != null) {
+                    gTypeHareketDetay.KordinatX = String.valueOf(Common.KonumGetir(context).getLatitude());
+                    gTypeHareketDetay.KordinatY = String.valueOf(Common.KonumGetir(context).getLongitude());
+                } else {
+                    gTypeHareketDetay.KordinatX = String.valueOf(0.0);
+                    gTypeHareketDetay.KordinatY = String.valueOf(0.0);
+                }
                 gTypeHareketDetay.Tarih = Common.TarihGetir();
                 gTypeHareketDetay.Saat = Common.SaatGetir();
                 WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/isEmri/BelsoftMobilApiIsEmriDetayHareket";

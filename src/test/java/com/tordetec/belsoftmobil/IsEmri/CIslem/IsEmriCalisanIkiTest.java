@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -324,6 +326,17 @@ public class IsEmriCalisanIkiTest {
         Uygulama.tikla(y, R.id.isemriyeniis_btnKaydet);
         h = kayit("havuz", "Id", 1018);
         assertEquals("0 0 0", h.get("NumCsbmId") + " " + h.get("NumBinaId") + " " + h.get("NumBagimsizBolumId"));
+    }
+
+    @Test
+    public void konumYokkenTransferHareketiSifirKoordinatlaYazilir() throws Exception {
+        IsEmriListesi l = liste();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        IsEmriDetay d = (IsEmriDetay) kartAc(l, 5003);
+        transfer(d, R.id.isemridetay_btnisiekibetrasfer);
+        JsonObject h = (JsonObject) u.sunucu.liste("havuzDetayHareket").get(u.sunucu.liste("havuzDetayHareket").size() - 1);
+        assertEquals("5003 8 \"0.0\"", h.get("HavuzDetayId") + " " + h.get("IemrEkipDurumId") + " " + h.get("KoordinatX"));
+        assertEquals(IsEmriListesi.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The transfer button of a screen: the teams the dialog lists; tapping the first hands the job over. */
