@@ -2,6 +2,7 @@ package com.tordetec.belsoftmobil.SuKacak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -257,6 +258,43 @@ public class SuKacakTest {
         assertEquals(1, gonderilmeyen.size());
         assertEquals(3003, gonderilmeyen.get(0).MobilKacakBaslikId);
         assertEquals(1, gonderilmeyen.get(0).KayitGonderildiMi);
+    }
+
+    @Test
+    public void sunucuyaUlasilamayincaKarttanGonderimUyarirIsGonderilmemisKalir() throws Exception {
+        SuKacakListesi a = kapat(listeAc(), "ZEYNEP", "Olumsuz", "Mühür Sağlam", "");
+        uygulama.sunucu.durdur();
+        Uygulama.tikla(a, R.id.btn_suListesiTumu);
+        Uygulama.tikla(kart(a, "ZEYNEP").findViewById(R.id.btnKacakGonder));
+        assertTrue(Uygulama.mesaj().startsWith("Sistem Makinasına Ulaşılamıyor"));
+        assertEquals(1, db().OkumaGondermeVerileri(0).size());
+    }
+
+    @Test
+    public void yeniIsReddedilinceFotografiKalirSunucuyaUlasilamayincaUyarir() throws Exception {
+        SuKacakListesi a = listeAc();
+        Uygulama.tikla(a, R.id.btn_KacakisEmriEkle);
+        Activity y = bekle(Uygulama.sonraki(a));
+        Uygulama.tikla(y, R.id.btn_suKacakKamera);
+        Uygulama.fotografCek(y);
+        Uygulama.tikla(y, R.id.btn_resimEklemeBitti);
+        Uygulama.yaz(y, R.id.et_suKacakAboneNo, "400001");
+        Uygulama.tikla(y, R.id.btn_suKacakOnay);
+        assertEquals("Abonenin Bu Konuda Açık Kaçak İş Emri Var", Uygulama.mesaj());
+        // the subscriber corrected: the photo taken before the refusal goes with the job
+        Uygulama.yaz(y, R.id.et_suKacakAboneNo, "400002");
+        Uygulama.tikla(y, R.id.btn_suKacakOnay);
+        assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
+        JsonArray isler = uygulama.sunucu.liste("kacakIs");
+        resimMi(isler.get(isler.size() - 1).getAsJsonObject(), "YeniIsResim1");
+
+        a = (SuKacakListesi) bekle(Uygulama.sonraki(bekle(y)));
+        Uygulama.tikla(a, R.id.btn_KacakisEmriEkle);
+        y = bekle(Uygulama.sonraki(a));
+        Uygulama.yaz(y, R.id.et_suKacakAboneNo, "400004");
+        uygulama.sunucu.durdur();
+        Uygulama.tikla(y, R.id.btn_suKacakOnay);
+        assertTrue(Uygulama.mesaj().startsWith("Sistem Makinasına Ulaşılamıyor"));
     }
 
     @Test

@@ -699,6 +699,8 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
 
 
         String encodedImage1;
+        //Base64 yalnız istekte gider; ret sonrası yeni onay fotoğrafları dosyalarından okur
+        String[] resimYollari = {_suKacakBaslik.OkumaResimPath1, _suKacakBaslik.OkumaResimPath2, _suKacakBaslik.OkumaResimPath3, _suKacakBaslik.OkumaResimPath4, _suKacakBaslik.OkumaResimPath5};
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
@@ -826,9 +828,16 @@ public class KacakYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         String WSAdresi;
         WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/SuKacak/BelsoftMobilApiSuKacakKayit";
         WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, WSAdresi, new Gson().toJson(suKacakGType));
+        _suKacakBaslik.OkumaResimPath1 = resimYollari[0];
+        _suKacakBaslik.OkumaResimPath2 = resimYollari[1];
+        _suKacakBaslik.OkumaResimPath3 = resimYollari[2];
+        _suKacakBaslik.OkumaResimPath4 = resimYollari[3];
+        _suKacakBaslik.OkumaResimPath5 = resimYollari[4];
         if (wsIstekSonucu.HataVarMi)
         {
             GlobalCL.OkumaVerileriGondermeDegisken=true;
+            Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+            return;
         }
 
         //Gelen Data Nesneleştiriliyor

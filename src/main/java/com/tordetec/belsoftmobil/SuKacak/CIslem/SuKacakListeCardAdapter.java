@@ -271,6 +271,10 @@ class SuKacakListeCardAdapter extends RecyclerView.Adapter<SuKacakListeCardAdapt
                             String WSAdresi = "http://" + GlobalCL.WSAdresi + "/api/SuKacak/BelsoftMobilApiSuKacakKayit";
                             WSIstekSonucu wsIstekSonucu = Common.WSIstek(context, WSAdresi, new Gson().toJson(suKacakGType));
                             boolean HataVarMi = wsIstekSonucu.HataVarMi;
+                            if (HataVarMi) {
+                                Common.MesajUyari(context, "uyarı", wsIstekSonucu.HataMesaj);
+                                return;
+                            }
                             suKacakCType = new Gson().fromJson(wsIstekSonucu.GelenData, SuKacakCType.class);
                             if (suKacakCType != null) {
                                 if (suKacakCType.GeriBildirim.HataKodu > 0) {
