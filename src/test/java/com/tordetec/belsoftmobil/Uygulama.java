@@ -248,6 +248,15 @@ public class Uygulama {
         bekle();
     }
 
+    /** The device is rotated: Android recreates the screen with its saved state; the new screen. */
+    public static Activity dondur(Activity a) {
+        ActivityController<?> k = kontrol.get(a);
+        k.recreate();
+        kontrol.put(k.get(), k);
+        bekle();
+        return k.get();
+    }
+
     /** The screen the activity started last, opened as Android would (null when it started none). */
     @SuppressWarnings("unchecked")
     public static Activity sonraki(Activity a) throws ClassNotFoundException {

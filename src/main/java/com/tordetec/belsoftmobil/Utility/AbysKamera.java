@@ -111,8 +111,11 @@ public class AbysKamera extends DialogFragment {
     /**
      * Each constructor selects the record type through _SayfaId: 1 OkumaDetay, 2 SayacHavuz, 3
      * KacakHavuz, 4 YasalTakipHavuz. Only the matching database helper is created, so the others
-     * stay null, and every branch must check _SayfaId before using one.
+     * stay null, and every branch must check _SayfaId before using one. The constructor without a
+     * record is the fragment manager's, when it restores the dialog after a rotation.
      */
+    public AbysKamera() {
+    }
     public AbysKamera(AppCompatActivity activityObj,SuKacakBaslikCL suKacakBaslikCLib,long aktifImageButonIndex) {
         aktifImageButon = aktifImageButonIndex;
         _suKacakBaslik = suKacakBaslikCLib;
@@ -187,6 +190,11 @@ public class AbysKamera extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
+        // Restored without its record (after a rotation): it closes, and the screen's camera button opens it again.
+        if (_SayfaId == 0) {
+            dismiss();
+            return;
+        }
         iv_ResimEkle1 = (ImageView)v.findViewById(R.id.iv_ResimEkle1);
         iv_ResimEkle2 = (ImageView)v.findViewById(R.id.iv_ResimEkle2);
         iv_ResimEkle3 = (ImageView)v.findViewById(R.id.iv_ResimEkle3);

@@ -2,6 +2,7 @@ package com.tordetec.belsoftmobil.Utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,12 @@ public class AbysKameraTest {
     public void okunmusKayittaResimSilinmez() throws Exception {
         SuOkuma s = okumaEkrani(1);
         File bir = Uygulama.fotografCek(s);
+
+        // the device is rotated with the dialog open: the screen comes back without it, the picture kept
+        s = (SuOkuma) Uygulama.dondur(s);
+        assertNull(s.findViewById(R.id.btn_resimCek));
+        assertEquals(bir.getAbsolutePath(), kayit().OkumaResimPath1);
+        Uygulama.tikla(s, R.id.btn_suOkumaDetayKamera);
         Uygulama.tikla(s, R.id.iv_ResimEkle1);
         Uygulama.tikla(s, R.id.btn_resimSil);
         assertEquals("Resim Silnemez", ShadowToast.getTextOfLatestToast());

@@ -149,6 +149,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
         }
 
         holder.viewVerticalLine.setBackgroundColor(Color.parseColor("#087c79"));
+        holder.imgDurum.setImageDrawable(null);
 
         if (tvIsEmirleri.EkipDurumId == GlobalCL.isdurumYeniIs)
         {
@@ -283,7 +284,7 @@ class IsEmriCavusListeCardAdapter extends RecyclerView.Adapter<IsEmriCavusListeC
                 @Override
                 public boolean onLongClick(View v) {
                     EkibeAta(tvIsEmirleri);
-                    return false;
+                    return true;
                 }
             });
 

@@ -126,6 +126,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
         drawer_layout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
         sp_birimYetki = (Spinner) findViewById(R.id.sp_birimYetki);
+        cb_birimYetki = new ComboBox(pActivity, sp_birimYetki);
         iv_isemricavus_filtreleme = (ImageView) findViewById(R.id.iv_isemricavus_filtreleme);
 
         iv_isemricavus_filtreleme.setOnClickListener(new View.OnClickListener() {
@@ -696,6 +697,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
         }
 
         VerileriGetir(GlobalCL.cavusdurumYeniIs, 0);
+        if (pEkipIzleme == 0 && AktifTab != 0) onNavigationItemSelected(navigationView.getMenu().getItem(AktifTab));
         IsEmriButonlar();
 
         handler.removeCallbacks(null);
@@ -743,7 +745,7 @@ public class IsEmriCavusListesi extends AppCompatActivity implements NavigationV
 
         gTypeListe.CavusId = GlobalCL.PersonelKodu;
 
-        if (pBirimId == 0) {
+        if (pBirimId <= 0) {
             gTypeListe.BirimId = GlobalCL.BirimId;
         } else {
             gTypeListe.BirimId = pBirimId;

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -19,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.tordetec.belsoftmobil.IsEmri.CIslem.IsEmriListesi;
+import com.tordetec.belsoftmobil.IsEmriCavus.CLib.IsEmriCavusCL;
 import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.Uygulama;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,6 +131,9 @@ public class IsEmriCavusListesiTest {
         sekme(a, R.id.nav_ekibeAtanan);
         assertEquals(Arrays.asList("1001", "1002", "1009"), isNolari(a)); // most urgent first
         assertEquals(View.INVISIBLE, kart(a, 0).findViewById(R.id.btn_cavusEkibeAta).getVisibility());
+        Uygulama.arkayaGiderDoner(a); // back on the screen: the tab chosen and its jobs
+        assertEquals(Arrays.asList("1001", "1002", "1009"), isNolari(a));
+        assertTrue(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().getItem(1).isChecked());
         sekme(a, R.id.nav_calismaYapiliyor);
         assertEquals(Arrays.asList("1005", "1011"), isNolari(a));
         sekme(a, R.id.nav_ekipTarafindanIade);
@@ -154,6 +161,38 @@ public class IsEmriCavusListesiTest {
         assertEquals("Yeni İş Emri   1", sekmeBasligi(a, 0));
         assertEquals("Ekibe Ataması Yapılan", sekmeBasligi(a, 1));
         assertEquals(20, GlobalCL.CavusBirimId);
+    }
+
+    /** A card recycled from a job with its office's logo shows the next job's status icon alone. */
+    @Test
+    public void kartDurumResmiOncekiIsinLogosunuTasimaz() throws Exception {
+        u = new Uygulama();
+        IsEmriCavusListesi a = cavusListesi(u);
+        android.graphics.Bitmap logo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        logo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        IsEmriCavusCL logolu = new IsEmriCavusCL(), atanmis = new IsEmriCavusCL();
+        logolu.KayitYeriLogo = android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT);
+        atanmis.EkipDurumId = GlobalCL.isdurumYeniIs;
+        IsEmriCavusListeCardAdapter adapter = new IsEmriCavusListeCardAdapter(a, Arrays.asList(logolu, atanmis));
+        IsEmriCavusListeCardAdapter.ViewHolder kart = adapter.onCreateViewHolder((ViewGroup) a.findViewById(R.id.rvIsEmirleriListe), 0);
+        adapter.onBindViewHolder(kart, 0);
+        assertTrue(kart.imgDurum.getDrawable() != null);
+        adapter.onBindViewHolder(kart, 1);
+        assertNull(kart.imgDurum.getDrawable());
+    }
+
+    @Test
+    public void sunucuyaUlasilamayincaSekmeSecilinceUyarir() throws Exception {
+        u = new Uygulama();
+        Activity menu = u.giris(Uygulama.CAVUS, Uygulama.CAVUS_SIFRE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        u.sunucu.durdur();
+        Uygulama.tikla(menu, R.id.menu_CardIsEmriCavus);
+        IsEmriCavusListesi a = (IsEmriCavusListesi) Uygulama.sonraki(menu);
+        ShadowDialog.reset();
+        sekme(a, R.id.nav_ekibeAtanan);
+        assertTrue(Uygulama.mesaj().startsWith("Sistem Makinasına Ulaşılamıyor"));
     }
 
     @Test
@@ -233,11 +272,15 @@ public class IsEmriCavusListesiTest {
         sekme(a, R.id.nav_ekibeAtanan);
         assertEquals("1014", isNolari(a).get(0)); // urgency 5 comes first
 
-        // a long press on a returned job opens the same dialog
+        // a long press on a returned job opens the same dialog, and the card's click does not follow it
         sekme(a, R.id.nav_ekipTarafindanIade);
-        kart(a, 0).findViewById(R.id.cvIsEmriListe).performLongClick();
+        View cv = kart(a, 0).findViewById(R.id.cvIsEmriListe);
+        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cv.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         Uygulama.bekle();
         assertTrue(ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.isemri_cavus_ekibeata_combobox) != null);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         // the worker of team 1 finds the job among his new ones
         Uygulama.konum(38.35, 38.31);
