@@ -590,7 +590,7 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                 btn_TelefonKayit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (et_TelefonNo.getText().toString().length() == 10) {
+                        if (et_TelefonNo.getText().toString().matches("[0-9]{10}")) {
                             AyarEkipGType gTypeKayit = new AyarEkipGType();
                             AyarEkipCType cTypeKayit = new AyarEkipCType();
                             gTypeKayit.Guvenlik.GuvenlikKodu = GlobalCL.GuvenlikKodu;
@@ -855,7 +855,15 @@ public class Bilgiler extends AppCompatActivity implements  View.OnClickListener
                 resimGType.Resim = resimBase64;
                 String wsIstek = "http://" + GlobalCL.WSAdresi + "/api/belsoft/BelsoftMobilApiResimDegis";
                 WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, wsIstek, new Gson().toJson(resimGType));
+                if (wsIstekSonucu.HataVarMi) {
+                    Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
+                    return;
+                }
                 resimCType = new Gson().fromJson(wsIstekSonucu.GelenData, ResimCType.class);
+                if (resimCType.GeriBildirim.HataKodu > 0) {
+                    Common.MesajUyari(pActivity, "uyarı", resimCType.GeriBildirim.HataAciklama);
+                    return;
+                }
                 KayitResim(resimBase64);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

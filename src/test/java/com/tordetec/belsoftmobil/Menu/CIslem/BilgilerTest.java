@@ -125,6 +125,24 @@ public class BilgilerTest {
     }
 
     @Test
+    public void sunucuyaUlasilamazsaSecilenResimKaydedilmez() throws Exception {
+        Bilgiler b = bilgiler(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
+        String onceki = new DbCihazAyar(b).OkuId().KullaniciResim;
+        uygulama.sunucu.durdur();
+        Uygulama.tikla(b, R.id.bilgipResim);
+        Uygulama.tikla(ShadowDialog.getLatestDialog().findViewById(R.id.isemri_btn_isebaslamakameraac));
+        Intent galeri = shadowOf(b).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri secilen = Uri.parse("content://media/external/images/media/8");
+        shadowOf(b.getContentResolver()).registerInputStream(secilen, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(b).receiveResult(galeri, Activity.RESULT_OK, new Intent().setData(secilen));
+        Uygulama.bekle();
+        assertEquals(onceki, new DbCihazAyar(b).OkuId().KullaniciResim);
+        assertTrue(Uygulama.mesaj().startsWith("Sistem Makinasına Ulaşılamıyor"));
+    }
+
+    @Test
     public void telefonSecilenEkibeKaydedilirNumaraOnHaneOlmali() throws Exception {
         Bilgiler b = bilgiler(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
         Uygulama.tikla(b, R.id.btn_TelefonBilgiKayit);
@@ -139,6 +157,10 @@ public class BilgilerTest {
         ekip.setSelection(2);
 
         ((TextView) d.findViewById(R.id.et_TelefonNo)).setText("555123456");
+        Uygulama.tikla(d.findViewById(R.id.btn_TelefonKayit));
+        assertEquals("Telefon Numarası 10 Haneli Olmalıdır", Uygulama.mesaj());
+        assertEquals(0, uygulama.sunucu.liste("telefon").size());
+        ((TextView) d.findViewById(R.id.et_TelefonNo)).setText("532 123 45");
         Uygulama.tikla(d.findViewById(R.id.btn_TelefonKayit));
         assertEquals("Telefon Numarası 10 Haneli Olmalıdır", Uygulama.mesaj());
         assertEquals(0, uygulama.sunucu.liste("telefon").size());
