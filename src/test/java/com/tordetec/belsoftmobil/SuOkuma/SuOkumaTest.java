@@ -188,6 +188,22 @@ public class SuOkumaTest {
         assertEquals("Borçtan Kapalı", durum.getSelectedItem());
     }
 
+    /** High consumption answered "Hayır": nothing is saved, the index is corrected and the reading confirmed. */
+    @Test
+    public void yuksekTuketimeHayirDenirseEndeksDuzeltilipOnaylanir() throws Exception {
+        Okuyucu.okumaListesiAc(uygulama);
+        SuOkuma o = Okuyucu.okumaAc(6);
+        Uygulama.onayla(false);
+        assertNull(Okuyucu.oku(o, "15620"));
+        assertEquals("Yüksek Tüketime Havuzuna Düşmesini İstediğinize Emin Misiniz ? ", Uygulama.mesaj());
+        assertEquals(0, kayit(6).OkunduMu);
+        assertTrue("the confirm button is enabled again", o.findViewById(R.id.btn_suOkumaDetayOnay).isEnabled());
+        assertNotNull(Okuyucu.oku(o, "15520"));
+        assertEquals(1, kayit(6).OkunduMu);
+        assertEquals(0, kayit(6).YuksekTuketimMi);
+        assertEquals(100, kayit(6).Sarfiyat);
+    }
+
     /** The job of the subscriber that the stand-in received on the path, waited for (the app sends it in the background). */
     private JsonObject alinanIs(String yol, String tur, long aboneNo) throws Exception {
         for (int i = 0; i < 250; i++) {

@@ -404,6 +404,7 @@ public class SuOkuma extends AppCompatActivity implements View.OnClickListener, 
                             _suOkumaDetay.YuksekTuketimMi=1;
                             ResimGirildiMi(_suOkumaDetay);
                         }
+                        else btn_suOkumaDetayOnay.setEnabled(true);
                     }
                     //endregion
 
