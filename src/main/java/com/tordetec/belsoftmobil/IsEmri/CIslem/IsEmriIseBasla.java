@@ -413,7 +413,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
         Common.InternetKontrol(pActivity);
         if (Common.InternetVarMi(pActivity)) {
 
-
+            boolean formYeni = GlobalCL.isEmriIseBaslamaOlustur == 0;
             if (GlobalCL.isEmriIseBaslamaOlustur == 0) {
 
                 GlobalCL.isEmriIseBaslamaOlustur = 1;
@@ -422,7 +422,8 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
             }
 
-            if (pResimAktar) {
+            // The draft is loaded only when the form is built, so a return to the screen keeps what was typed since
+            if (pResimAktar && formYeni) {
                 VerileriKaydet_Getir(false);
 
             }
@@ -737,6 +738,8 @@ public class IsEmriIseBasla extends AppCompatActivity {
 
 
                             eklenecekLinearLayout.removeAllViews();
+                            stokList.clear();
+                            stokArrayListId = 0;
                             IsEmriDetayDoldur();
 
                             alert.dismiss();
@@ -2203,7 +2206,7 @@ public class IsEmriIseBasla extends AppCompatActivity {
         WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, GlobalCL.aykomeUrl + "KaziDurumDegistir", data.toString());
         if (wsIstekSonucu.HataVarMi) {
             Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
-            alert.dismiss();
+            if (alert != null) alert.dismiss();
         } else {
 
 
@@ -2236,10 +2239,11 @@ public class IsEmriIseBasla extends AppCompatActivity {
         WSIstekSonucu wsIstekSonucu = Common.WSIstek(pActivity, GlobalCL.aykomeUrl + "KaziDurumDegistir", data.toString());
         if (wsIstekSonucu.HataVarMi) {
             Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.HataMesaj);
-            alert.dismiss();
+            if (alert != null) alert.dismiss();
         } else {
 
-            Common.MesajOlumluSonuc(pActivity, "Kazı Başarıyla Bitirildi");
+            if (wsIstekSonucu.GelenData.indexOf("error") == -1)
+                Common.MesajOlumluSonuc(pActivity, "Kazı Başarıyla Bitirildi");
 
         }
 

@@ -2,6 +2,7 @@ package com.tordetec.belsoftmobil.IsEmri.CIslem;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -241,6 +242,19 @@ public class IsEmriCalisanIkiTest {
         assertEquals("Ruhsat No : 7140", yazi(ib, R.id.isEmriKaziEnLabel));
         Uygulama.tikla(ib, R.id.btn_aykomeKaziBaslat);
         assertEquals(126005, kayit("aykomeRuhsat", "Id", 7140).get("StatusId").getAsLong());
+        Uygulama.tikla(ib, R.id.btn_aykomeKaziBitir); // AYKOME answers "error": Kazı Bitirilmiş
+        assertNotEquals("Kazı Başarıyla Bitirildi", uyari());
+    }
+
+    @Test
+    public void sunucuyaUlasilamayincaKaziBaslatVeBitirUyarir() throws Exception {
+        u.giris(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
+        IsEmriIseBasla ib = Uygulama.ac(IsEmriIseBasla.class, new Intent().putExtra("id", "5007"));
+        u.sunucu.durdur();
+        Uygulama.tikla(ib, R.id.btn_aykomeKaziBaslat);
+        assertTrue(uyari().startsWith("Sistem Makinasına Ulaşılamıyor"));
+        Uygulama.tikla(ib, R.id.btn_aykomeKaziBitir);
+        assertTrue(uyari().startsWith("Sistem Makinasına Ulaşılamıyor"));
     }
 
     @Test

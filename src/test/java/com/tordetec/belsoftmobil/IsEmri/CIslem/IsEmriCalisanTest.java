@@ -511,6 +511,9 @@ public class IsEmriCalisanTest {
         ib.editTextRel[0].setText("1");
         ib.editTextRel[1].setText("Conta değişti");
         Uygulama.tikla(ib, R.id.isemriIseBasla_btnIsiKaydet);
+        ib.editTextRel[1].setText("Conta ve vana değişti"); // typed after the draft, then the dialer opens over the screen
+        Uygulama.arkayaGiderDoner(ib);
+        assertEquals("Conta ve vana değişti", ib.editTextRel[1].getText().toString());
         Uygulama.tikla(ib, R.id.isEmriIseBaslamabackbutton);
         IsEmriListesi l = (IsEmriListesi) Uygulama.sonraki(ib);
         assertEquals(View.VISIBLE, kartBul(l, 5005).findViewById(R.id.btnIsEmriVerileriSil).getVisibility());
@@ -561,5 +564,21 @@ public class IsEmriCalisanTest {
         assertEquals(0, formda(ib, Spinner.class).size()); // the new topic asks a number and a text
         assertEquals(2, formda(ib, EditText.class).size());
         assertEquals(0, new DbIseBaslamaVerileriKayit(ib).Oku(5005).IseBaslamaVerileriKaydetOkuCLibList.size());
+    }
+
+    @Test
+    public void hizmetDegisinceEskiKonununStokSatirlariGonderilmez() throws Exception {
+        IsEmriIseBasla ib = iseBasla(5005);
+        stokEkle(ib, "Tamir Kelepçesi 100 mm", "3");
+        Uygulama.tikla(ib, R.id.btn_ise_baslama_hizmetdegis);
+        sec(diyalog(R.id.isemri_ise_baslama_hizmetkonu), "Ana Boru Patlağı");
+        Uygulama.tikla(diyalog(R.id.btn_isemri_hizmet_degis));
+        assertEquals("Ana Boru Patlağı", yazi(ib, R.id.isEmriIseBaslaHizmetKonu));
+        sec(formda(ib, Spinner.class).get(0), "Dış Darbe");
+        ib.editTextRel[0].setText("120");
+        ib.editTextRel[1].setText("Boru değişti");
+        smsIleKapat(ib, "Arıza Giderildi");
+        assertEquals(99, durum(5005));
+        assertEquals(15, u.sunucu.bul("iseBaslamaStok", "Id", 302).get("Miktar").getAsLong()); // the line left on the old form is not used
     }
 }
