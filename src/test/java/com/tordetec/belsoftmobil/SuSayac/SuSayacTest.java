@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tordetec.belsoftmobil.DataBase.DbSu_Baslangic_SayacDurum;
 import com.tordetec.belsoftmobil.DataBase.DbSu_SayacHavuzBaslik;
 import com.tordetec.belsoftmobil.R;
@@ -37,6 +38,7 @@ import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -232,6 +234,28 @@ public class SuSayacTest {
         assertEquals(3, liste(yeni).getItemCount());
         kart(rv, R.id.tv_AdSoyad, "ZEYNEP AYDIN");
         for (int i = 0; i < rv.getChildCount(); i++) assertFalse(yazi(rv.getChildAt(i), R.id.tv_AdSoyad).contains("ÖZTÜRK GIDA"));
+    }
+
+    @Test
+    public void havuzdaCagriMerkeziIsiYazilanAboneIleIptalEdilir() throws Exception {
+        SuSayacListesi a = listeAc();
+        Uygulama.tikla(a, R.id.havuzButton);
+        Dialog filtre = ShadowDialog.getLatestDialog();
+        LocalDate bas = LocalDate.now().minusDays(30), bit = LocalDate.now();
+        ((DatePicker) filtre.findViewById(R.id.et_BaslangicTarihi)).updateDate(bas.getYear(), bas.getMonthValue() - 1, bas.getDayOfMonth());
+        ((DatePicker) filtre.findViewById(R.id.et_BitisTarihi)).updateDate(bit.getYear(), bit.getMonthValue() - 1, bit.getDayOfMonth());
+        Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
+        View crm = kart(ShadowDialog.getLatestDialog().findViewById(R.id.rvSuSayacHavuzListesi), R.id.tv_isNoBaslik, "Başvuru No");
+        Uygulama.tikla(crm.findViewById(R.id.btnSayacGonder));
+        Dialog islem = ShadowDialog.getLatestDialog();
+        ((TextView) crm.findViewById(R.id.tv_aboneNo)).setText("100005");
+        sec(islem.findViewById(R.id.sp_suSayacHizmetTuru), "Arızalı Sayaç");
+        sec(islem.findViewById(R.id.sp_suSayacHizmetKonu), "Sayaç Dönmüyor");
+        Uygulama.tikla(islem.findViewById(R.id.btnSayacIsIptalEt));
+        assertEquals(4, is(1005).get("HavuzDurum").getAsLong());
+        // the cancel went with the subscriber typed on the card (the stand-in keeps no subscriber on a cancel)
+        List<String> gelen = uygulama.sunucu.gelenler.get("/api/susayac/belsoftmobilapisusayachavuzislem");
+        assertEquals(100005, JsonParser.parseString(gelen.get(gelen.size() - 1)).getAsJsonObject().get("AboneNo").getAsLong());
     }
 
     @Test
@@ -442,6 +466,35 @@ public class SuSayacTest {
         Uygulama.tikla(y, R.id.btn_suSayacOnay);
         assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
         assertEquals(1, new DbSu_SayacHavuzBaslik(y).YeniKayitVarMi());
+    }
+
+    @Test
+    public void yeniIsteMarkaBilinmezSecilinceOncekiModelGitmez() throws Exception {
+        SayacYeniIsEmri y = yeniIs(listeAc(), "100005", "Sayaç Kontrol", "Sayaç Okunamıyor");
+        sec(y.findViewById(R.id.sp_suSayacSayacMarka), "BAYLAN");
+        sec(y.findViewById(R.id.sp_suSayacSayacModel), "AK-311");
+        sec(y.findViewById(R.id.sp_suSayacSayacMarka), "Seçiniz"); // the brand unknown after all
+        assertEquals("Seçiniz", ((Spinner) y.findViewById(R.id.sp_suSayacSayacModel)).getSelectedItem());
+        Uygulama.tikla(y, R.id.btn_suSayacOnay);
+        assertEquals("Yeni İş Emri Başarıyla Eklendi", Uygulama.mesaj());
+        // left empty, the server takes the subscriber's meter (MANAS MNS-20), not the dropped brand's AK-311
+        assertEquals("2 21", is(1009).get("SayacMarkaId") + " " + is(1009).get("SayacModelId"));
+    }
+
+    @Test
+    public void yeniIsteHaritadanDonulunceSecimlerKalir() throws Exception {
+        SayacYeniIsEmri y = yeniIs(listeAc(), "100005", "Sayaç Kontrol", "Sayaç Okunamıyor");
+        sec(y.findViewById(R.id.sp_suSayacSayacMarka), "BAYLAN");
+        sec(y.findViewById(R.id.sp_suSayacSayacModel), "AK-311");
+        Spinner ilce = y.findViewById(R.id.sp_suSayacIlce);
+        sec(ilce, "BATTALGAZİ");
+        int ilceler = ilce.getCount();
+        Uygulama.tikla(y, R.id.tv_suSayacKonum); // the map app opens over the screen
+        Uygulama.arkayaGiderDoner(y);
+        assertEquals("Sayaç Okunamıyor", ((Spinner) y.findViewById(R.id.sp_suSayacHizmetKonu)).getSelectedItem());
+        assertEquals("AK-311", ((Spinner) y.findViewById(R.id.sp_suSayacSayacModel)).getSelectedItem());
+        assertEquals("BATTALGAZİ", ilce.getSelectedItem());
+        assertEquals(ilceler, ilce.getCount());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
         super.onStart();
         Common.DegerOku(pActivity);
         Common.KonumGetir(pActivity);
+        if (sp_suSayacHizmetTuru.getAdapter() != null) return; // back from the map or the camera: the lists are filled, the choices stay
         AdresDolduMu=false;
         YeniIsBilgileriDoldur();
     }
@@ -681,6 +682,7 @@ public class SayacYeniIsEmri extends AppCompatActivity implements View.OnClickLi
                     long deger= cb_suSayacSayacMarka.SecilenIdGoster();
                     yeniIs_sayacMarka = deger;
                     cb_suSayacSayacModel.Sil();
+                    cb_suSayacSayacModel.Ekle(0,"Seçiniz");
                     for(int z=0; z < list_SayacModel.size(); z++){
                         if(list_SayacModel.get(z).MarkaId == yeniIs_sayacMarka) {
                             cb_suSayacSayacModel.Ekle(list_SayacModel.get(z).Id, list_SayacModel.get(z).Adi);

@@ -244,9 +244,9 @@ class SuSayacHavuzListeCardAdapter extends RecyclerView.Adapter<SuSayacHavuzList
                                     }
 
                                 }
+                                tvSayacList.AboneNo = ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString());
                                 SayacHavuzIslem(3, tvSayacList);
                                 alertDialog.dismiss();
-                                tvSayacList.AboneNo = ObjeDonustur.KentLong(holder.tv_aboneNo.getText().toString());
                                 SuSayacListesi.alertDialogSonuc.dismiss();
 
                                 SuSayacListesi.btnSayacFiltrele.performClick();
