@@ -451,7 +451,7 @@ public class SuYasalTakip extends AppCompatActivity implements View.OnClickListe
                 Common.MesajUyari(pActivity, "Sonuç Durum", "Lütfen İş Kapatmak İçin Sonuç Durumu Seçiniz");
                 return false;
             }
-            MuhurKilitSeriNo = Long.valueOf(et_suYasalTakipMuhurKilit.getText().toString());
+            MuhurKilitSeriNo = ObjeDonustur.KentLong(et_suYasalTakipMuhurKilit.getText().toString());
             if (sp_SuYasalTakipKesmeTipi.getCount() > 0) {
                 KesmeTipi = cb_SuYasalTakipKesmeTipi.SecilenIdGoster();
             }

@@ -627,6 +627,7 @@ public class SuYasalTakipListesi extends AppCompatActivity implements View.OnCli
     }
 
     public void AcmaKapamaHavuzFiltreAc() {
+        yeniIs_numIlceId = yeniIs_numMahId = yeniIs_numCsbmId = yeniIs_numBinaId = yeniIs_numBagimsizBolId = 0; // a new filter dialog starts with no address
         if (Common.InternetVarMi(pActivity)) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();

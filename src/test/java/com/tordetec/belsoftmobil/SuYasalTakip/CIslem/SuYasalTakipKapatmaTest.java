@@ -114,7 +114,9 @@ public class SuYasalTakipKapatmaTest {
     @Test
     public void olumsuzKapatilanIsArkaPlandaGonderilir() throws Exception {
         Activity liste = listeAc(u);
-        liste = kapat(isAc(liste, "Zeynep Arslan"), 1, 0); // Olumsuz -> "Ev Boşaltılmamış"
+        SuYasalTakip is = isAc(liste, "Zeynep Arslan");
+        Uygulama.yaz(is, R.id.et_suYasalTakipMuhurKilit, ""); // no seal fitted: the pre-filled 0 cleared
+        liste = kapat(is, 1, 0); // Olumsuz -> "Ev Boşaltılmamış"
         assertEquals(1, kayit(liste, 2).KayitGonderildiMi);
 
         // the unsent counter lists them and sends them in the background
@@ -123,7 +125,7 @@ public class SuYasalTakipKapatmaTest {
         for (int i = 0; i < 250 && kayit(liste, 2).KayitGonderildiMi != 2; i++) { Uygulama.bekle(); Thread.sleep(20); }
         assertEquals(2, kayit(liste, 2).KayitGonderildiMi);
         JsonObject is2 = u.sunucu.bul("yasalTakipIs", "Id", 2);
-        assertEquals("5 8213", is2.get("HavuzDurum") + " " + is2.get("SonucDurumId"));
+        assertEquals("5 8213 0", is2.get("HavuzDurum") + " " + is2.get("SonucDurumId") + " " + is2.get("MuhurKilitSeriNo"));
         resimGeldi(is2);
     }
 

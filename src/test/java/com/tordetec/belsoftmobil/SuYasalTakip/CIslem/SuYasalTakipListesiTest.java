@@ -270,4 +270,23 @@ public class SuYasalTakipListesiTest {
         assertEquals(5, adlar(liste).size());
         assertTrue(adlar(liste).contains("Zeynep Arslan") && adlar(liste).contains("Fatma Şahin"));
     }
+
+    @Test
+    public void havuzFiltresiGeriIleKapatilincaYeniFiltreEskiAdresleSuzmez() throws Exception {
+        Activity liste = listeAc(u);
+        Uygulama.tikla(liste, R.id.havuzButton);
+        Dialog filtre = ShadowDialog.getLatestDialog();
+        ((Spinner) filtre.findViewById(R.id.sp_AdresIlce)).setSelection(2); // BATTALGAZİ
+        Uygulama.bekle();
+        Dialog sonuc = havuzFiltrele();
+        assertEquals(Arrays.asList("Fatma Şahin"), adlar((RecyclerView) sonuc.findViewById(R.id.rvSuSayacHavuzListesi)));
+        sonuc.onBackPressed();
+        filtre.onBackPressed();
+        Uygulama.bekle();
+
+        // the pool again, no address chosen: the whole pool
+        Uygulama.tikla(liste, R.id.havuzButton);
+        sonuc = havuzFiltrele();
+        assertEquals(Arrays.asList("Fatma Şahin", "Ali Kurt"), adlar((RecyclerView) sonuc.findViewById(R.id.rvSuSayacHavuzListesi)));
+    }
 }
