@@ -169,15 +169,21 @@ public class SuSayacTest {
         assertTrue(yazi(rv.getChildAt(2), R.id.tv_Adres).startsWith("HÜRRİYET"));
     }
 
-    @Test
-    public void havuzdaIsEkibeAtanirEkiptenAlinirIptalEdilir() throws Exception {
-        SuSayacListesi a = listeAc();
+    /** The pool's filter with the last 30 days, applied (its results are the dialog shown last); the filter dialog. */
+    private static Dialog havuzFiltrele(SuSayacListesi a) {
         Uygulama.tikla(a, R.id.havuzButton);
         Dialog filtre = ShadowDialog.getLatestDialog();
         LocalDate bas = LocalDate.now().minusDays(30), bit = LocalDate.now();
         ((DatePicker) filtre.findViewById(R.id.et_BaslangicTarihi)).updateDate(bas.getYear(), bas.getMonthValue() - 1, bas.getDayOfMonth());
         ((DatePicker) filtre.findViewById(R.id.et_BitisTarihi)).updateDate(bit.getYear(), bit.getMonthValue() - 1, bit.getDayOfMonth());
         Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
+        return filtre;
+    }
+
+    @Test
+    public void havuzdaIsEkibeAtanirEkiptenAlinirIptalEdilir() throws Exception {
+        SuSayacListesi a = listeAc();
+        Dialog filtre = havuzFiltrele(a);
         RecyclerView sonuc = ShadowDialog.getLatestDialog().findViewById(R.id.rvSuSayacHavuzListesi);
         assertEquals(3, sonuc.getAdapter().getItemCount()); // the jobs in the pool within the dates
 
@@ -239,12 +245,7 @@ public class SuSayacTest {
     @Test
     public void havuzdaCagriMerkeziIsiYazilanAboneIleIptalEdilir() throws Exception {
         SuSayacListesi a = listeAc();
-        Uygulama.tikla(a, R.id.havuzButton);
-        Dialog filtre = ShadowDialog.getLatestDialog();
-        LocalDate bas = LocalDate.now().minusDays(30), bit = LocalDate.now();
-        ((DatePicker) filtre.findViewById(R.id.et_BaslangicTarihi)).updateDate(bas.getYear(), bas.getMonthValue() - 1, bas.getDayOfMonth());
-        ((DatePicker) filtre.findViewById(R.id.et_BitisTarihi)).updateDate(bit.getYear(), bit.getMonthValue() - 1, bit.getDayOfMonth());
-        Uygulama.tikla(filtre.findViewById(R.id.btnSayacFiltrele));
+        Dialog filtre = havuzFiltrele(a);
         View crm = kart(ShadowDialog.getLatestDialog().findViewById(R.id.rvSuSayacHavuzListesi), R.id.tv_isNoBaslik, "Başvuru No");
         Uygulama.tikla(crm.findViewById(R.id.btnSayacGonder));
         Dialog islem = ShadowDialog.getLatestDialog();

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.tordetec.belsoftmobil.R;
 import com.tordetec.belsoftmobil.Uygulama;
 import com.tordetec.belsoftmobil.UygulamaLib.GlobalCL;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,11 +171,11 @@ public class IsEmriCavusListesiTest {
     public void kartDurumResmiOncekiIsinLogosunuTasimaz() throws Exception {
         u = new Uygulama();
         IsEmriCavusListesi a = cavusListesi(u);
-        android.graphics.Bitmap logo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        logo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap logo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
         IsEmriCavusCL logolu = new IsEmriCavusCL(), atanmis = new IsEmriCavusCL();
-        logolu.KayitYeriLogo = android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT);
+        logolu.KayitYeriLogo = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
         atanmis.EkipDurumId = GlobalCL.isdurumYeniIs;
         IsEmriCavusListeCardAdapter adapter = new IsEmriCavusListeCardAdapter(a, Arrays.asList(logolu, atanmis));
         IsEmriCavusListeCardAdapter.ViewHolder kart = adapter.onCreateViewHolder((ViewGroup) a.findViewById(R.id.rvIsEmirleriListe), 0);
