@@ -268,6 +268,7 @@ public class IsEmriAykome extends AppCompatActivity {
             if (tDataGelen.AykomeNumCsbmId > 0) {
                 NumAykomeCsbmId = tDataGelen.AykomeNumCsbmId;
             } else {
+                NumAykomeCsbmId = 0;
                 Common.MesajUyari(pActivity, "Akdere Uyarı", "Lütfen Uygulamanızı Güncelleyin...\nSıkıntı Devam Ediyorsa Havuz Sorumlusuna Başvurun...");
             }
         }
@@ -312,7 +313,7 @@ public class IsEmriAykome extends AppCompatActivity {
             cb_isEmriAykomeTrafikDurumu.SecById(Long.valueOf(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).TrafficStatusId));
             cb_isEmriAykomeKaziTipi.SecById(Long.valueOf(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).ExcavationTypeId));
             et_isEmriAykomeAciklama.setText(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipAciklama);
-            if (!aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.toString().equals("null")) {
+            if (!aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.toString().equals("null") && !aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.equals("")) {
                 byte[] decodedString = Base64.decode(aykomeKayitCType.IsEmriAykomeOkuCLibList.get(0).AykomeEkipResim.getBytes(), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 iv_isEmriAykomeResim.setImageBitmap(decodedByte);
@@ -355,9 +356,9 @@ public class IsEmriAykome extends AppCompatActivity {
                     Common.MesajUzunGoster(pActivity, "Kaplama Türü 1 Kez Girilir");
                 } else {
                     IsEmriAykomeCL isEmriAykomeCL = new IsEmriAykomeCL();
-                    isEmriAykomeCL.En = Double.valueOf(et_KaplamaEn.getText().toString());
-                    isEmriAykomeCL.Boy = Double.valueOf(et_KaplamaBoy.getText().toString());
-                    isEmriAykomeCL.Derinlik = Double.valueOf(et_KaplamaDerinlik.getText().toString());
+                    isEmriAykomeCL.En = Double.valueOf(et_KaplamaEn.getText().toString().replace(',', '.'));
+                    isEmriAykomeCL.Boy = Double.valueOf(et_KaplamaBoy.getText().toString().replace(',', '.'));
+                    isEmriAykomeCL.Derinlik = Double.valueOf(et_KaplamaDerinlik.getText().toString().replace(',', '.'));
                     isEmriAykomeCL.KaplamaTuru = cb_isEmriAykomeKaplamaTuru.SecilenAdiGoster();
                     isEmriAykomeCL.KaplamaTuruId = cb_isEmriAykomeKaplamaTuru.SecilenIdGoster();
                     isEmirleriAykomeListe.add(isEmriAykomeCL);
@@ -489,6 +490,7 @@ public class IsEmriAykome extends AppCompatActivity {
             }
             tPersonelRuhsatDataCType = new Gson().fromJson(wsIstekSonucu.GelenData, IsEmriAykomeCType.class);
             if (ObjeDonustur.KentLong(ObjeDonustur.KentString(tPersonelRuhsatDataCType.AykomeSonuc)) > 0) {
+                KaziRuhsatNo = ObjeDonustur.KentString(tPersonelRuhsatDataCType.AykomeSonuc);
 
 
                 JSONObject dataBasla = new JSONObject();
@@ -512,7 +514,11 @@ public class IsEmriAykome extends AppCompatActivity {
                     alert.dismiss();
                     return;
                 }
-                wsIstekSonucu.GelenData.indexOf("error");
+                if (wsIstekSonucu.GelenData.indexOf("error") >= 0) {
+                    progressDialog.dismiss();
+                    Common.MesajUyari(pActivity, "uyarı", wsIstekSonucu.GelenData);
+                    return;
+                }
 
                 new AykomeKayitCType();
                 tDataGonder.Guvenlik.PersonelKodu = GlobalCL.PersonelKodu;
@@ -547,6 +553,12 @@ public class IsEmriAykome extends AppCompatActivity {
                     alert.dismiss();
                     return;
                 }
+                AykomeKayitCType aykomeKayitCType = new Gson().fromJson(wsIstekSonucu.GelenData, AykomeKayitCType.class);
+                if (aykomeKayitCType.GeriBildirim.HataKodu > 0) {
+                    progressDialog.dismiss();
+                    Common.MesajUyari(this, "uyarı", aykomeKayitCType.GeriBildirim.HataAciklama);
+                    return;
+                }
 
 
                 Intent devameden = new Intent(pActivity, IsEmriIseBasla.class);
@@ -554,8 +566,6 @@ public class IsEmriAykome extends AppCompatActivity {
                 devameden.putExtra("id", "" + HavuzDetayId);
                 startActivity(devameden);
                 progressDialog.dismiss();
-
-                AykomeKayitCType aykomeKayitCType = new Gson().fromJson(wsIstekSonucu.GelenData, AykomeKayitCType.class);
 
             } else {
                 progressDialog.dismiss();

@@ -143,6 +143,17 @@ public class IsEmriCalisanIkiTest {
         Uygulama.tikla(a, R.id.btn_isEmriAykomeKaplama);
     }
 
+    private static IsEmriAykome ruhsatAc(long havuzId, long havuzDetayId) {
+        return Uygulama.ac(IsEmriAykome.class, new Intent().putExtra("havuzid", "" + havuzId).putExtra("havuzdetayid", "" + havuzDetayId).putExtra("acikadres", ""));
+    }
+
+    /** Door no, traffic state and excavation type: what Kaydet asks for beside the surfaces. */
+    private static void ruhsatDoldur(Activity a) {
+        Uygulama.yaz(a, R.id.et_isEmriAykomeKapiNo, "5");
+        sec(a, R.id.sp_isEmriAykomeTrafikDurumu, "Tek Şerit Açık");
+        sec(a, R.id.sp_isEmriAykomeKaziTipi, "Abone Bağlantı Kazısı");
+    }
+
     /** The RecyclerView under a view (the transfer dialog builds its list in code). */
     private static RecyclerView listeBul(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;
@@ -255,6 +266,45 @@ public class IsEmriCalisanIkiTest {
         assertTrue(uyari().startsWith("Sistem Makinasına Ulaşılamıyor"));
         Uygulama.tikla(ib, R.id.btn_aykomeKaziBitir);
         assertTrue(uyari().startsWith("Sistem Makinasına Ulaşılamıyor"));
+    }
+
+    @Test
+    public void virgulluOlcuyleFotografsizAlinanRuhsataSonraFotografEklenir() throws Exception {
+        u.giris(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
+        IsEmriAykome ay = ruhsatAc(1004, 5004);
+        kaplama(ay, "Asfalt", "1,5", "2", "0,5"); // the decimal comma of a Turkish keyboard
+        ruhsatDoldur(ay);
+        Uygulama.tikla(ay, R.id.btn_isEmriAykomeKayit);
+        assertEquals(1.5, kayit("aykomeRuhsat", "Id", 7141).getAsJsonArray("PermitArea").get(0).getAsJsonObject().get("Width").getAsDouble(), 0);
+        ay = ruhsatAc(1004, 5004);
+        assertTrue(ay.findViewById(R.id.btn_isEmriAykomeFotografEkle).isEnabled());
+    }
+
+    @Test
+    public void ruhsatKaydiGeriCevrilinceUyarirTekrarKaydetIkinciRuhsatAlmaz() throws Exception {
+        u.giris(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
+        IsEmriAykome ay = ruhsatAc(1004, 5004);
+        kaplama(ay, "Asfalt", "1.5", "2", "1.2");
+        ruhsatDoldur(ay);
+        kayit("havuzDetay", "Id", 5004).addProperty("GtntEkipId", 102); // handed to another team meanwhile
+        Uygulama.tikla(ay, R.id.btn_isEmriAykomeKayit);
+        assertEquals("İş Emri Ekibinize Ait Değil", uyari());
+        assertNull(shadowOf(ay).getNextStartedActivity());
+        Uygulama.tikla(ay, R.id.btn_isEmriAykomeKayit);
+        assertEquals(2, u.sunucu.liste("aykomeRuhsat").size()); // 7140 and this job's one permit
+    }
+
+    @Test
+    public void caddesiBilinmeyenIsinRuhsatiOncekiIsinCaddesineAlinmaz() throws Exception {
+        u.giris(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
+        ruhsatAc(1004, 5004); // street 112
+        kayit("havuz", "Id", 1001).addProperty("NumCsbmId", 0);
+        IsEmriAykome ay = ruhsatAc(1001, 5001);
+        kaplama(ay, "Asfalt", "1.5", "2", "1.2");
+        ruhsatDoldur(ay);
+        Uygulama.tikla(ay, R.id.btn_isEmriAykomeKayit);
+        assertEquals("Cadde/Sokak Bulunamadı", uyari());
+        assertEquals(1, u.sunucu.liste("aykomeRuhsat").size());
     }
 
     @Test
