@@ -187,9 +187,7 @@ public class IsEmriCalisanIkiTest {
         kaplama(ay, "Asfalt", "1", "1", "1");
         assertEquals("Kaplama Türü 1 Kez Girilir", ShadowToast.getTextOfLatestToast());
         kaplama(ay, "Parke Taşı", "0.8", "1", "0.5");
-        Uygulama.yaz(ay, R.id.et_isEmriAykomeKapiNo, "5");
-        sec(ay, R.id.sp_isEmriAykomeTrafikDurumu, "Tek Şerit Açık");
-        sec(ay, R.id.sp_isEmriAykomeKaziTipi, "Abone Bağlantı Kazısı");
+        ruhsatDoldur(ay);
         Uygulama.yaz(ay, R.id.et_isEmriAykomeAciklama, "Bağlantı hattı kazısı");
         Uygulama.tikla(ay, R.id.btn_isEmriAykomeFotografEkle);
         Uygulama.tikla(ShadowDialog.getLatestDialog().findViewById(R.id.isemri_btn_isebaslamakameraac));
@@ -242,7 +240,7 @@ public class IsEmriCalisanIkiTest {
     public void bitmisKaziRuhsatiDegismezYenidenBaslamaz() throws Exception {
         u.giris(Uygulama.CALISAN, Uygulama.CALISAN_SIFRE);
         // the closed job 1007 holds the finished permit 7140
-        IsEmriAykome ay = Uygulama.ac(IsEmriAykome.class, new Intent().putExtra("havuzid", "1007").putExtra("havuzdetayid", "5007").putExtra("acikadres", ""));
+        IsEmriAykome ay = ruhsatAc(1007, 5007);
         assertEquals("12 Tek Şerit Açık", yazi(ay, R.id.et_isEmriAykomeKapiNo) + " " + ((Spinner) ay.findViewById(R.id.sp_isEmriAykomeTrafikDurumu)).getSelectedItem());
         assertEquals(1, ((RecyclerView) ay.findViewById(R.id.rvIsEmirleriAykomeListe)).getAdapter().getItemCount());
         Uygulama.tikla(ay, R.id.btn_isEmriAykomeKayit);
